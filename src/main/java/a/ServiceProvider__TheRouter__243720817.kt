@@ -1,0 +1,46 @@
+package a
+
+import android.content.Context
+import androidx.annotation.Keep
+import com.therouter.inject.Interceptor
+import com.jalrara.base.business.service.home.IHomeAdapter
+import flow.Digraph
+import home.HomeAdapterImpl
+import kotlin.jvm.JvmStatic
+
+/**
+ * Supplies IHomeAdapter; any other requested class, or any call with parameters, yields null so
+ * another provider can answer.
+ */
+@Keep
+public class ServiceProvider__TheRouter__243720817 : Interceptor {
+  override fun <T : Any> interception(
+    serviceProvider: Class<T>?,
+    vararg params: Any?,
+  ): T? = when {
+    // A new HomeAdapterImpl is built on every matching call; the cast is unchecked but matches the
+    // compared class.
+    IHomeAdapter::class.java == serviceProvider && params.isEmpty() -> HomeAdapterImpl() as T
+    else -> null
+  }
+
+  public companion object {
+    public const val TAG: String = "Created by sampleauthor, and KSP Version is 1.2.2."
+
+    /**
+     * Empty JSON object, matching the empty configure() below.
+     */
+    public const val FLOW_TASK_JSON: String = "{}"
+
+    public const val THEROUTER_APT_VERSION: String = "1.2.2"
+
+    @JvmStatic
+    public fun addFlowTask(context: Context, digraph: Digraph) {
+      configure(context, digraph)
+    }
+
+    // This module declares no flow tasks.
+    public fun configure(context: Context, digraph: Digraph) {
+    }
+  }
+}

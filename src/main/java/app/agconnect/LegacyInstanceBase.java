@@ -1,0 +1,8 @@
+package app.agconnect;
+
+/**
+ * Deprecated and declares no members; it carries only its type.
+ */
+@Deprecated
+public abstract class LegacyInstanceBase {
+}

@@ -1,0 +1,250 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.noober.background.view.BLTextView;
+import com.jalrara.baselibs.widget.NoScrollRecyclerView;
+import com.jalrara.baselibs.widget.PriceView;
+import com.jalrara.home.R;
+import com.jalrara.home.widget.LabelTextView;
+
+/**
+ * Same view set as the horizontal CMS goods item plus a Barrier, minus the brand LinearLayout,
+ * bound from R.layout.item_selected_goods.
+ */
+public final class ItemSelectedGoodsBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final Barrier brandBarrier;
+
+  @NonNull
+  public final ImageView addCartButton;
+
+  @NonNull
+  public final ImageView activityLabel;
+
+  @NonNull
+  public final ImageView brandLogo;
+
+  @NonNull
+  public final ImageView cover;
+
+  @NonNull
+  public final ImageView coverLabel;
+
+  @NonNull
+  public final ImageView jdwlIcon;
+
+  @NonNull
+  public final NoScrollRecyclerView labels;
+
+  @NonNull
+  public final TextView brandName;
+
+  @NonNull
+  public final LabelTextView goodsTitle;
+
+  @NonNull
+  public final TextView originalPrice;
+
+  @NonNull
+  public final PriceView price;
+
+  @NonNull
+  public final TextView priceUnit;
+
+  @NonNull
+  public final BLTextView ranking;
+
+  @NonNull
+  public final TextView sales;
+
+  @NonNull
+  public final TextView tags;
+
+  @NonNull
+  public final View divider;
+
+  public ItemSelectedGoodsBinding(@NonNull ConstraintLayout root, @NonNull Barrier brandBarrier,
+      @NonNull ImageView addCartButton, @NonNull ImageView activityLabel,
+      @NonNull ImageView brandLogo, @NonNull ImageView cover, @NonNull ImageView coverLabel,
+      @NonNull ImageView jdwlIcon, @NonNull NoScrollRecyclerView labels,
+      @NonNull TextView brandName, @NonNull LabelTextView goodsTitle,
+      @NonNull TextView originalPrice, @NonNull PriceView price, @NonNull TextView priceUnit,
+      @NonNull BLTextView ranking, @NonNull TextView sales, @NonNull TextView tags,
+      @NonNull View divider) {
+    this.root = root;
+    this.brandBarrier = brandBarrier;
+    this.addCartButton = addCartButton;
+    this.activityLabel = activityLabel;
+    this.brandLogo = brandLogo;
+    this.cover = cover;
+    this.coverLabel = coverLabel;
+    this.jdwlIcon = jdwlIcon;
+    this.labels = labels;
+    this.brandName = brandName;
+    this.goodsTitle = goodsTitle;
+    this.originalPrice = originalPrice;
+    this.price = price;
+    this.priceUnit = priceUnit;
+    this.ranking = ranking;
+    this.sales = sales;
+    this.tags = tags;
+    this.divider = divider;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ItemSelectedGoodsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSelectedGoodsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the inflated root for bind; attaching is done separately below.
+    View root = inflater.inflate(R.layout.item_selected_goods, parent, false);
+    // parent must be non-null whenever attachToParent is true, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSelectedGoodsBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is not found.
+    int id;
+    // The Barrier is looked up first, so a missing barrier_brand is reported before any other
+    // absent view.
+    missingId: {
+      id = R.id.barrier_brand;
+      Barrier brandBarrier = f0.a_2.a(rootView, id);
+      if (brandBarrier == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_add_cart;
+      ImageView addCartButton = f0.a_2.a(rootView, id);
+      if (addCartButton == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_activity_label;
+      ImageView activityLabel = f0.a_2.a(rootView, id);
+      if (activityLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_brand_logo;
+      ImageView brandLogo = f0.a_2.a(rootView, id);
+      if (brandLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_cover;
+      ImageView cover = f0.a_2.a(rootView, id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_cover_label;
+      ImageView coverLabel = f0.a_2.a(rootView, id);
+      if (coverLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_jdwl;
+      ImageView jdwlIcon = f0.a_2.a(rootView, id);
+      if (jdwlIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_labels;
+      NoScrollRecyclerView labels = f0.a_2.a(rootView, id);
+      if (labels == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_brand_name;
+      TextView brandName = f0.a_2.a(rootView, id);
+      if (brandName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_goods_title;
+      LabelTextView goodsTitle = f0.a_2.a(rootView, id);
+      if (goodsTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_original_price;
+      TextView originalPrice = f0.a_2.a(rootView, id);
+      if (originalPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_price;
+      PriceView price = f0.a_2.a(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_price_unit;
+      TextView priceUnit = f0.a_2.a(rootView, id);
+      if (priceUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_ranking;
+      BLTextView ranking = f0.a_2.a(rootView, id);
+      if (ranking == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sales;
+      TextView sales = f0.a_2.a(rootView, id);
+      if (sales == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tags;
+      TextView tags = f0.a_2.a(rootView, id);
+      if (tags == null) {
+        break missingId;
+      }
+
+      id = R.id.view_divider;
+      View divider = f0.a_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      // The layout root must be a ConstraintLayout; brandBarrier is passed second to match the
+      // constructor's order.
+      return new ItemSelectedGoodsBinding((ConstraintLayout) rootView, brandBarrier, addCartButton,
+          activityLabel, brandLogo, cover, coverLabel, jdwlIcon, labels, brandName, goodsTitle,
+          originalPrice, price, priceUnit, ranking, sales, tags, divider);
+    }
+    // Resolves the failing id to its resource name for the exception text.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package app.holder
+
+/**
+ * Singleton object with no members or state.
+ */
+object InstanceHolder

@@ -1,0 +1,25 @@
+package com.jalrara.app.ui.activity
+
+import android.util.Log
+import com.therouter.i_2
+import com.therouter.j_2
+import com.jalrara.base.business.service.cart.ICartService
+
+class FetchCartCoroutine {
+    suspend operator fun invoke() {
+        // TheRouter 未初始化时记录错误，不获取服务
+        val service = if (!j_2.i()) {
+            Log.e("NavigationUtils", "getProvider -> TheRouter\u672a\u521d\u59cb\u5316 " + ICartService::class)
+            null
+        } else {
+            i_2.e(
+                ICartService::class.java,
+            )
+        }
+        // If the check fails, service is null and the safe call skips requestCartCount, so only
+        // the error log remains.
+        service.apply {
+            this?.requestCartCount()
+        }
+    }
+}

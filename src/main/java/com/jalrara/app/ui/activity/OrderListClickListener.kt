@@ -1,0 +1,31 @@
+package com.jalrara.app.ui.activity
+
+import com.jalrara.baselibs.utils.startForResult
+import com.jalrara.baselibs.widget.CommonDialogFragment
+import com.jalrara.router.RouteNavigator
+import status.DialogStatus
+import kotlin.jvm.internal.Ref
+
+/**
+ * 订单列表
+ */
+internal class OrderListClickListener(
+    private val isNavigated: Ref.BooleanRef,
+    private val activity: MainActivity,
+    private val dialogId: Int
+) : CommonDialogFragment.OnCommonClickListener {
+    /**
+     * The flag is set before launching so callers see navigation started.
+     */
+    override fun onConfirmClick() {
+        isNavigated.element = true
+        val intent = RouteNavigator.routeIntent(
+            activity,
+            "packageMyCenter/pages/orderList/orderList?type=1"
+        )
+        // The dialog slot completes only when the order list returns.
+        startForResult(activity, intent) { resultCode, data, flag ->
+            peekMainViewModel(activity).dialogManager.setStatus(dialogId, DialogStatus.Complete)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.jalrara.app.ui.activity
+
+import com.jalrara.baselibs.widget.CommonDialogFragment
+
+internal class ShowDialogFragment(
+    private val fragment: CommonDialogFragment,
+    private val activity: MainActivity
+) : () -> Unit {
+    /**
+     * Shows the fragment with the activity's fragment manager.
+     */
+    override fun invoke() {
+        fragment.show(activity.supportFragmentManager)
+    }
+}

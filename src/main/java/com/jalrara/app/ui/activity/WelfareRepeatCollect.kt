@@ -1,0 +1,23 @@
+package com.jalrara.app.ui.activity
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+class WelfareRepeatCollect(
+    private val owner: LifecycleOwner,
+    private val minActiveState: Lifecycle.State,
+    private val flow: Flow<Boolean>,
+    private val activity: MainActivity
+) {
+    /**
+     * Restarts welfare collection whenever the owner re-enters minActiveState and cancels it when
+     * the state falls below; returns once the owner is destroyed.
+     */
+    suspend operator fun invoke() {
+        owner.repeatOnLifecycle(minActiveState) {
+            WelfareCollectBlock(flow, activity).invoke(this)
+        }
+    }
+}

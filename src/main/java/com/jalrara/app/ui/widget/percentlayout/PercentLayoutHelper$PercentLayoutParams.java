@@ -1,0 +1,7 @@
+package com.jalrara.app.ui.widget.percentlayout;
+
+/**
+ * Marker interface with no members.
+ */
+public interface PercentLayoutHelper$PercentLayoutParams {
+}

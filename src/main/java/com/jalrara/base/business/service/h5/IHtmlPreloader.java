@@ -1,0 +1,32 @@
+package com.jalrara.base.business.service.h5;
+
+import android.content.Context;
+
+import androidx.fragment.app.d_2;
+
+import com.therouter.inject.Singleton;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Single shared HTML preloader; initialize is meant to precede preload and attach.
+ */
+@Singleton
+public interface IHtmlPreloader {
+
+    /**
+     * Initialize preloader with the given context
+     */
+    void initialize(@NotNull Context context);
+
+    /**
+     * Preload HTML content
+     * @param url The URL to preload
+     */
+    void preload(@NotNull String url);
+
+    /**
+     * Attach preloader to the given host
+     */
+    void attachToFragment(@NotNull d_2 fragment);
+}

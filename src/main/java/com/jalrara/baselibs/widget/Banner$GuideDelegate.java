@@ -1,0 +1,7 @@
+package com.jalrara.baselibs.widget;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface Banner$GuideDelegate {
+}

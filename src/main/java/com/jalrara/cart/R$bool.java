@@ -1,0 +1,17 @@
+package com.jalrara.cart;
+
+/**
+ * Ids of boolean resources under type prefix 0x7f04; each value is a resource id, not the flag
+ * itself, and must be resolved through resources to get true or false.
+ */
+public final class R$bool {
+
+    public static final int abc_action_bar_embed_tabs = 0x7f040000;
+
+    public static final int abc_config_actionMenuItemAllCaps = 0x7f040001;
+
+    public static final int mtrl_btn_textappearance_all_caps = 0x7f040002;
+
+    private R$bool() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.jalrara.home;
+
+/** @noinspection ALL*/
+public final class R$bool {
+    /**
+     * Type byte 0x04 marks bool resources; entries are numbered from zero.
+     */
+    public static final int abc_action_bar_embed_tabs = 0x7f040000;
+    public static final int abc_config_actionMenuItemAllCaps = 0x7f040001;
+    public static final int mtrl_btn_textappearance_all_caps = 0x7f040002;
+
+    private R$bool() {}
+}

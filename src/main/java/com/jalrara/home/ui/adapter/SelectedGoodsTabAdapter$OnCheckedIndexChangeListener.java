@@ -1,0 +1,4 @@
+package com.jalrara.home.ui.adapter;
+
+public interface SelectedGoodsTabAdapter$OnCheckedIndexChangeListener {
+    }

@@ -1,0 +1,12 @@
+package com.jalrara.lifecircle.fragment
+
+import com.jalrara.baselibs.widget.CommonDialogFragment
+import com.jalrara.router.RouteNavigator
+
+class ViewOrdersClickListener : CommonDialogFragment.OnCommonClickListener {
+    override fun onViewOrdersClick()
+    {
+        // The path carries no host prefix and always asks for the list with type 1.
+        RouteNavigator.navigate("packageMyCenter/pages/orderList/orderList?type=1")
+    }
+}

@@ -1,0 +1,45 @@
+package com.jalrara.mine.bean;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Same fields and nullability as the login model's BeLogoutResp, but a separate type, so one
+ * cannot be passed where the other is expected.
+ */
+public final class BeLogoutResp {
+    @Nullable
+    private final String applyLogoutDate;
+    @Nullable
+    private final Boolean beCalmLogout;
+    @Nullable
+    private final String calmDays;
+    @Nullable
+    private final String remainingDays;
+
+    public BeLogoutResp(@Nullable String applyLogoutDate, @Nullable Boolean beCalmLogout, @Nullable String calmDays, @Nullable String remainingDays) {
+        this.applyLogoutDate = applyLogoutDate;
+        this.beCalmLogout = beCalmLogout;
+        this.calmDays = calmDays;
+        this.remainingDays = remainingDays;
+    }
+
+    @Nullable
+    public final String getApplyLogoutDate() {
+        return applyLogoutDate;
+    }
+
+    @Nullable
+    public final Boolean getBeCalmLogout() {
+        return beCalmLogout;
+    }
+
+    @Nullable
+    public final String getCalmDays() {
+        return calmDays;
+    }
+
+    @Nullable
+    public final String getRemainingDays() {
+        return remainingDays;
+    }
+}

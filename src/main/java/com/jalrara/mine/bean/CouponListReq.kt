@@ -1,0 +1,7 @@
+package com.jalrara.mine.bean
+
+/**
+ * 我的优惠券请求对象
+ */
+class CouponListReq(val useState: List<String>) {
+}

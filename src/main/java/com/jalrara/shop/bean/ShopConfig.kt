@@ -1,0 +1,24 @@
+package com.jalrara.shop.bean
+
+/**
+ * Holds both banner lists, menus and KfcMdl entries; all lists are mutable and non-null, so
+ * callers can edit them in place.
+ */
+class ShopConfig(
+    val banners: MutableList<Banner>,
+    val banners2: MutableList<Banner>,
+    val menus: MutableList<Menu>,
+    val kfcMdls: MutableList<KfcMdl>
+) {
+
+    class Banner(
+        val imgUrl: String, val bgColor: String?, val urlPath: String?,
+        val jumpUrl: String? = ""
+    )
+
+    class Menu(val id: String, val icon: String, val name: String, val urlPath: String?)
+
+    class KfcMdl(val key: String, val name: String, val pic: String, val gif: List<KfcMdlGif>)
+
+    class KfcMdlGif(val title: String, val imageUrl: String)
+}

@@ -1,0 +1,31 @@
+package com.jalrara.shop.ui.shop
+
+import com.jalrara.base.business.location.LocationHelper
+import com.jalrara.baselibs.widget.LoadingDialog
+import java.util.concurrent.CancellationException
+
+suspend fun ShopFragment.progressDialogCoroutine() {
+    // A cached location skips the permission request and the loading dialog, and goes straight to
+    // the address chooser.
+    if (LocationHelper.cachedLocation != null) {
+        navigateToChooseAddressOf()
+        return
+    }
+    var loadingDialog: LoadingDialog? = null
+    try {
+        LocationHelper.ensurePermissionAndLocate(requireActivity()) {
+            // The dialog is only created inside the callback, so it may stay null; the finally
+            // block has to tolerate that.
+            loadingDialog = LoadingDialog.showWithoutMessage(requireActivity(), false)
+        }
+        navigateToChooseAddressOf()
+    } catch (e: Throwable) {
+        // 协程被取消时不做降级处理
+        if (e !is CancellationException) {
+            // 错误 降级
+            navigateToChooseAddressOf()
+        }
+    } finally {
+        loadingDialog?.dismiss()
+    }
+}

@@ -1,0 +1,13 @@
+package util;
+
+import java.util.Collection;
+
+public class CollectionUtils {
+
+    /**
+     * Treats a null collection the same as an empty one.
+     */
+    public static <T> boolean isEmpty(Collection<T> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}
