@@ -11,7 +11,7 @@ import com.jalrara.baselibs.utils.setRoundedOutline
 import com.jalrara.baselibs.widget.BindingViewHolder
 import com.jalrara.lifecircle.model.HotMoviesResp
 import lifecircle.binding.LifeCircleMovieItemBinding
-import viewutils.DensityUtils
+import com.jalrara.baselibs.utils.DensityUtils
 
 class HotMovieAdapter(val glide : RequestManager) :
     BaseQuickAdapter<HotMoviesResp.HotMovie, BindingViewHolder<LifeCircleMovieItemBinding>>() {

@@ -11,13 +11,13 @@ import com.jalrara.baselibs.utils.setRoundedOutline
 import com.jalrara.baselibs.widget.BindingViewHolder
 import com.jalrara.lifecircle.model.EsWechatShop
 import com.jalrara.lifecircle.model.HmShopGrouponProductVO
-import dimension.dpToPx
+import com.jalrara.baselibs.utils.dpToPx
 import lifecircle.binding.GrouponInfoItemBinding
 import lifecircle.binding.LifeCircleItemBinding
 import lifecircle.binding.PayRatioBinding
-import viewutils.DensityUtils
-import viewutils.hide
-import viewutils.show
+import com.jalrara.baselibs.utils.DensityUtils
+import com.jalrara.baselibs.utils.hide
+import com.jalrara.baselibs.utils.show
 
 /**
  * Starts with an empty list.

@@ -23,7 +23,7 @@ import com.jalrara.baselibs.widget.CenterTextView;
 import com.jalrara.baselibs.widget.WoodyGridLayout;
 import com.jalrara.mine.R;
 import com.jalrara.mine.widget.MineMenuView;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the fragment whose root is itself a SwipeRefreshLayout; every field is a
@@ -275,175 +275,175 @@ public final class MineFragmentBinding implements ViewBinding {
     // constructor, and id then names that view.
     missingId: {
       id = R.id.btn_customer_service;
-      MineMenuView btnCustomerService = ViewFinder.findChildViewById(rootView, id);
+      MineMenuView btnCustomerService = ViewBindings.findChildViewById(rootView, id);
       if (btnCustomerService == null) {
         break missingId;
       }
 
       id = R.id.btn_help_and_service;
-      MineMenuView btnHelpAndService = ViewFinder.findChildViewById(rootView, id);
+      MineMenuView btnHelpAndService = ViewBindings.findChildViewById(rootView, id);
       if (btnHelpAndService == null) {
         break missingId;
       }
 
       id = R.id.btn_my_address;
-      MineMenuView btnMyAddress = ViewFinder.findChildViewById(rootView, id);
+      MineMenuView btnMyAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnMyAddress == null) {
         break missingId;
       }
 
       id = R.id.btn_phone_bill_charge;
-      MineMenuView btnPhoneBillCharge = ViewFinder.findChildViewById(rootView, id);
+      MineMenuView btnPhoneBillCharge = ViewBindings.findChildViewById(rootView, id);
       if (btnPhoneBillCharge == null) {
         break missingId;
       }
 
       id = R.id.btn_real_name_auth;
-      MineMenuView btnRealNameAuth = ViewFinder.findChildViewById(rootView, id);
+      MineMenuView btnRealNameAuth = ViewBindings.findChildViewById(rootView, id);
       if (btnRealNameAuth == null) {
         break missingId;
       }
 
       id = R.id.btn_settings;
-      ImageView btnSettings = ViewFinder.findChildViewById(rootView, id);
+      ImageView btnSettings = ViewBindings.findChildViewById(rootView, id);
       if (btnSettings == null) {
         break missingId;
       }
 
       id = R.id.btn_share_product;
-      MineMenuView btnShareProduct = ViewFinder.findChildViewById(rootView, id);
+      MineMenuView btnShareProduct = ViewBindings.findChildViewById(rootView, id);
       if (btnShareProduct == null) {
         break missingId;
       }
 
       id = R.id.btn_share_trendsetter;
-      MineMenuView btnShareTrendsetter = ViewFinder.findChildViewById(rootView, id);
+      MineMenuView btnShareTrendsetter = ViewBindings.findChildViewById(rootView, id);
       if (btnShareTrendsetter == null) {
         break missingId;
       }
 
       id = R.id.btn_user_level;
-      MineMenuView btnUserLevel = ViewFinder.findChildViewById(rootView, id);
+      MineMenuView btnUserLevel = ViewBindings.findChildViewById(rootView, id);
       if (btnUserLevel == null) {
         break missingId;
       }
 
       id = R.id.cl_member_code;
-      BLConstraintLayout clMemberCode = ViewFinder.findChildViewById(rootView, id);
+      BLConstraintLayout clMemberCode = ViewBindings.findChildViewById(rootView, id);
       if (clMemberCode == null) {
         break missingId;
       }
 
       id = R.id.cl_my_orders;
-      BLConstraintLayout clMyOrders = ViewFinder.findChildViewById(rootView, id);
+      BLConstraintLayout clMyOrders = ViewBindings.findChildViewById(rootView, id);
       if (clMyOrders == null) {
         break missingId;
       }
 
       id = R.id.fl_user_level;
-      FrameLayout flUserLevel = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flUserLevel = ViewBindings.findChildViewById(rootView, id);
       if (flUserLevel == null) {
         break missingId;
       }
 
       id = R.id.grid_layout_menues;
-      WoodyGridLayout gridLayoutMenues = ViewFinder.findChildViewById(rootView, id);
+      WoodyGridLayout gridLayoutMenues = ViewBindings.findChildViewById(rootView, id);
       if (gridLayoutMenues == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      ShapeableImageView ivAvatar = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_member_code;
-      ImageView ivMemberCode = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivMemberCode = ViewBindings.findChildViewById(rootView, id);
       if (ivMemberCode == null) {
         break missingId;
       }
 
       id = R.id.iv_phone_charge;
-      ImageView ivPhoneCharge = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivPhoneCharge = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoneCharge == null) {
         break missingId;
       }
 
       id = R.id.iv_promoter;
-      ImageView ivPromoter = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivPromoter = ViewBindings.findChildViewById(rootView, id);
       if (ivPromoter == null) {
         break missingId;
       }
 
       id = R.id.iv_user_level_end;
-      BLImageView ivUserLevelEnd = ViewFinder.findChildViewById(rootView, id);
+      BLImageView ivUserLevelEnd = ViewBindings.findChildViewById(rootView, id);
       if (ivUserLevelEnd == null) {
         break missingId;
       }
 
       id = R.id.iv_user_level_start;
-      ImageView ivUserLevelStart = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivUserLevelStart = ViewBindings.findChildViewById(rootView, id);
       if (ivUserLevelStart == null) {
         break missingId;
       }
 
       id = R.id.ll_beans;
-      BLLinearLayout llBeans = ViewFinder.findChildViewById(rootView, id);
+      BLLinearLayout llBeans = ViewBindings.findChildViewById(rootView, id);
       if (llBeans == null) {
         break missingId;
       }
 
       id = R.id.ll_coupon_balance;
-      LinearLayout llCouponBalance = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llCouponBalance = ViewBindings.findChildViewById(rootView, id);
       if (llCouponBalance == null) {
         break missingId;
       }
 
       id = R.id.ll_ineffective_chiobeans;
-      LinearLayout llIneffectiveChiobeans = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llIneffectiveChiobeans = ViewBindings.findChildViewById(rootView, id);
       if (llIneffectiveChiobeans == null) {
         break missingId;
       }
 
       id = R.id.ll_orders_type1;
-      LinearLayout llOrdersType1 = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llOrdersType1 = ViewBindings.findChildViewById(rootView, id);
       if (llOrdersType1 == null) {
         break missingId;
       }
 
       id = R.id.ll_orders_type2;
-      LinearLayout llOrdersType2 = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llOrdersType2 = ViewBindings.findChildViewById(rootView, id);
       if (llOrdersType2 == null) {
         break missingId;
       }
 
       id = R.id.ll_orders_type3;
-      LinearLayout llOrdersType3 = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llOrdersType3 = ViewBindings.findChildViewById(rootView, id);
       if (llOrdersType3 == null) {
         break missingId;
       }
 
       id = R.id.ll_orders_type4;
-      LinearLayout llOrdersType4 = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llOrdersType4 = ViewBindings.findChildViewById(rootView, id);
       if (llOrdersType4 == null) {
         break missingId;
       }
 
       id = R.id.ll_pv;
-      LinearLayout llPv = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llPv = ViewBindings.findChildViewById(rootView, id);
       if (llPv == null) {
         break missingId;
       }
 
       id = R.id.space_beans_bottom_15;
-      Space spaceBeansBottom15 = ViewFinder.findChildViewById(rootView, id);
+      Space spaceBeansBottom15 = ViewBindings.findChildViewById(rootView, id);
       if (spaceBeansBottom15 == null) {
         break missingId;
       }
 
       id = R.id.space_user_info;
-      View spaceUserInfo = ViewFinder.findChildViewById(rootView, id);
+      View spaceUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (spaceUserInfo == null) {
         break missingId;
       }
@@ -454,97 +454,97 @@ public final class MineFragmentBinding implements ViewBinding {
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = R.id.tv_beans_count;
-      TextView tvBeansCount = ViewFinder.findChildViewById(rootView, id);
+      TextView tvBeansCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBeansCount == null) {
         break missingId;
       }
 
       id = R.id.tv_coins;
-      TextView tvCoins = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCoins = ViewBindings.findChildViewById(rootView, id);
       if (tvCoins == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_balance;
-      TextView tvCouponBalance = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCouponBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_go_login;
-      TextView tvGoLogin = ViewFinder.findChildViewById(rootView, id);
+      TextView tvGoLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvGoLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_ineffective_chiobeans;
-      TextView tvIneffectiveChiobeans = ViewFinder.findChildViewById(rootView, id);
+      TextView tvIneffectiveChiobeans = ViewBindings.findChildViewById(rootView, id);
       if (tvIneffectiveChiobeans == null) {
         break missingId;
       }
 
       id = R.id.tv_member_code_text;
-      TextView tvMemberCodeText = ViewFinder.findChildViewById(rootView, id);
+      TextView tvMemberCodeText = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberCodeText == null) {
         break missingId;
       }
 
       id = R.id.tv_member_number;
-      TextView tvMemberNumber = ViewFinder.findChildViewById(rootView, id);
+      TextView tvMemberNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_orders_all;
-      TextView tvOrdersAll = ViewFinder.findChildViewById(rootView, id);
+      TextView tvOrdersAll = ViewBindings.findChildViewById(rootView, id);
       if (tvOrdersAll == null) {
         break missingId;
       }
 
       id = R.id.tv_orders_text;
-      TextView tvOrdersText = ViewFinder.findChildViewById(rootView, id);
+      TextView tvOrdersText = ViewBindings.findChildViewById(rootView, id);
       if (tvOrdersText == null) {
         break missingId;
       }
 
       id = R.id.tv_orders_type1_unread;
-      CenterTextView tvOrdersType1Unread = ViewFinder.findChildViewById(rootView, id);
+      CenterTextView tvOrdersType1Unread = ViewBindings.findChildViewById(rootView, id);
       if (tvOrdersType1Unread == null) {
         break missingId;
       }
 
       id = R.id.tv_pv;
-      TextView tvPv = ViewFinder.findChildViewById(rootView, id);
+      TextView tvPv = ViewBindings.findChildViewById(rootView, id);
       if (tvPv == null) {
         break missingId;
       }
 
       id = R.id.tv_red_package;
-      TextView tvRedPackage = ViewFinder.findChildViewById(rootView, id);
+      TextView tvRedPackage = ViewBindings.findChildViewById(rootView, id);
       if (tvRedPackage == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View viewDivider = ViewFinder.findChildViewById(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
       id = R.id.view_gold_coin_bg;
-      BLView viewGoldCoinBg = ViewFinder.findChildViewById(rootView, id);
+      BLView viewGoldCoinBg = ViewBindings.findChildViewById(rootView, id);
       if (viewGoldCoinBg == null) {
         break missingId;
       }
 
       id = R.id.view_gold_coin_bg2;
-      BLView viewGoldCoinBg2 = ViewFinder.findChildViewById(rootView, id);
+      BLView viewGoldCoinBg2 = ViewBindings.findChildViewById(rootView, id);
       if (viewGoldCoinBg2 == null) {
         break missingId;
       }

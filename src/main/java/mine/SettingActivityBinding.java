@@ -14,7 +14,7 @@ import com.noober.background.view.BLTextView;
 import com.jalrara.baselibs.widget.SettingBar;
 import com.jalrara.baselibs.widget.WoodyToolbar;
 import com.jalrara.mine.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the settings screen; every listed view is required, and bind fails fast if any
@@ -85,31 +85,31 @@ public final class SettingActivityBinding implements ViewBinding {
     // reported, even when several are absent.
     missingId: {
       id = R.id.btn_logout;
-      BLTextView btnLogout = ViewFinder.findChildViewById(rootView, id);
+      BLTextView btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
       id = R.id.fl_bottom_container;
-      FrameLayout flBottomContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (flBottomContainer == null) {
         break missingId;
       }
 
       id = R.id.setting_bar_about;
-      SettingBar settingBarAbout = ViewFinder.findChildViewById(rootView, id);
+      SettingBar settingBarAbout = ViewBindings.findChildViewById(rootView, id);
       if (settingBarAbout == null) {
         break missingId;
       }
 
       id = R.id.setting_bar_destroy_account;
-      SettingBar settingBarDestroyAccount = ViewFinder.findChildViewById(rootView, id);
+      SettingBar settingBarDestroyAccount = ViewBindings.findChildViewById(rootView, id);
       if (settingBarDestroyAccount == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      WoodyToolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      WoodyToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -4,9 +4,9 @@ import com.jalrara.baselibs.net.INetworkConfig
 import com.jalrara.baselibs.utils.JsonUtils
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
-import converter.ConverterFactories
-import ssl.SslUtils
-import ssl.TrustManager
+import retrofit2.converter.gson.GsonConverterFactory
+import com.jalrara.baselibs.net.SslUtils
+import com.jalrara.baselibs.net.SslTrustManager
 import retrofit2.Retrofit
 import java.net.Proxy
 
@@ -24,7 +24,7 @@ object ApiProvider {
                 if (isDebugMode) {
                     sslSocketFactory(
                         SslUtils.getSSLSocketFactory(),
-                        TrustManager()
+                        SslTrustManager()
                     )
                     hostnameVerifier(SslUtils.getHostnameVerifier())
 
@@ -41,7 +41,7 @@ object ApiProvider {
                 client(okHttpClient)
                 baseUrl(baseUrl)
                 validateEagerly(isDebugMode)
-                addConverterFactory(ConverterFactories.instance(JsonUtils.gson))
+                addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
             }.build()
         }
     }

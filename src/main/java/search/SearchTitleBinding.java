@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.noober.background.view.BLLinearLayout;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.jalrara.base.business.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style layout: the inflated children attach directly to the caller's parent,
@@ -64,19 +64,19 @@ public final class SearchTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_search_bar;
-      BLLinearLayout llSearchBar = ViewFinder.findChildViewById(rootView, id);
+      BLLinearLayout llSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (llSearchBar == null) {
         break missingId;
       }
 
       id = R.id.marquee_view_search_box;
-      MarqueeView marqueeViewSearchBox = ViewFinder.findChildViewById(rootView, id);
+      MarqueeView marqueeViewSearchBox = ViewBindings.findChildViewById(rootView, id);
       if (marqueeViewSearchBox == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      TextView tvLocation = ViewFinder.findChildViewById(rootView, id);
+      TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }

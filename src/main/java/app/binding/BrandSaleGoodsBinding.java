@@ -15,7 +15,7 @@ import com.jalrara.baselibs.widget.CenterTextView;
 import com.jalrara.baselibs.widget.PriceView;
 import com.jalrara.home.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one brand sale goods item; cover, label, original price and price views are all required.
@@ -74,25 +74,25 @@ public final class BrandSaleGoodsBinding implements ViewBinding {
     // The first null lookup exits with id set to that view's ID.
     missingId: {
       id = R.id.iv_goods_cover;
-      ImageView ivGoodsCover = ViewFinder.findById(rootView, id);
+      ImageView ivGoodsCover = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsCover == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      CenterTextView tvLabel = ViewFinder.findById(rootView, id);
+      CenterTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_original_price;
-      TextView tvOriginalPrice = ViewFinder.findById(rootView, id);
+      TextView tvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      PriceView tvPrice = ViewFinder.findById(rootView, id);
+      PriceView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

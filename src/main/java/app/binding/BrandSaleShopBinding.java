@@ -16,7 +16,7 @@ import com.jalrara.baselibs.widget.NoScrollRecyclerView;
 import com.jalrara.home.R;
 import com.jalrara.home.widget.BrandSaleShopCountDownView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a brand sale shop item; every child view is required and the root must be a
@@ -81,31 +81,31 @@ public final class BrandSaleShopBinding implements ViewBinding {
     // Exits at the first missing view; id then holds the ID to report.
     missingId: {
       id = R.id.iv_brand_logo;
-      ShapeableImageView ivBrandLogo = ViewFinder.findById(rootView, id);
+      ShapeableImageView ivBrandLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivBrandLogo == null) {
         break missingId;
       }
 
       id = R.id.rv_goods;
-      RecyclerView rvGoods = ViewFinder.findById(rootView, id);
+      RecyclerView rvGoods = ViewBindings.findChildViewById(rootView, id);
       if (rvGoods == null) {
         break missingId;
       }
 
       id = R.id.rv_labels;
-      NoScrollRecyclerView rvLabels = ViewFinder.findById(rootView, id);
+      NoScrollRecyclerView rvLabels = ViewBindings.findChildViewById(rootView, id);
       if (rvLabels == null) {
         break missingId;
       }
 
       id = R.id.tv_activity_end_time;
-      BrandSaleShopCountDownView tvActivityEndTime = ViewFinder.findById(rootView, id);
+      BrandSaleShopCountDownView tvActivityEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityEndTime == null) {
         break missingId;
       }
 
       id = R.id.tv_shop_name;
-      CenterTextView tvShopName = ViewFinder.findById(rootView, id);
+      CenterTextView tvShopName = ViewBindings.findChildViewById(rootView, id);
       if (tvShopName == null) {
         break missingId;
       }

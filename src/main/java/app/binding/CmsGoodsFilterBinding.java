@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalrara.home.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the goods filter item: a LinearLayout root holding one tab list.
@@ -60,7 +60,7 @@ public final class CmsGoodsFilterBinding implements ViewBinding {
     // A missing tab list breaks out with id set to rv_tabs.
     missingId: {
       id = R.id.rv_tabs;
-      RecyclerView tabList = ViewFinder.findById(rootView, id);
+      RecyclerView tabList = ViewBindings.findChildViewById(rootView, id);
       if (tabList == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jalrara.baselibs.widget.CenterTextView;
 import com.jalrara.home.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout is inflated straight into a parent, so rootView is that parent and not a separate
@@ -62,19 +62,19 @@ public final class CountDownBinding implements ViewBinding {
     // The id is set before each lookup so the error message names the first missing view.
     missingId: {
       id = R.id.tv_number1;
-      CenterTextView number1 = ViewFinder.findChildViewById(rootView, id);
+      CenterTextView number1 = ViewBindings.findChildViewById(rootView, id);
       if (number1 == null) {
         break missingId;
       }
 
       id = R.id.tv_text1;
-      CenterTextView text1 = ViewFinder.findChildViewById(rootView, id);
+      CenterTextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.tv_text2;
-      CenterTextView text2 = ViewFinder.findChildViewById(rootView, id);
+      CenterTextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.jalrara.baselibs.widget.NoScrollRecyclerView;
 import com.jalrara.baselibs.widget.tablayout.CommonTabLayout;
 import com.jalrara.home.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a SwipeRefreshLayout that also fills the swipeRefreshLayout field, so both fields
@@ -91,19 +91,19 @@ public final class HomeContentBinding implements ViewBinding {
     // Lookups run in order and stop at the first missing view, leaving its ID in id.
     missingId: {
       id = R.id.load_status_view;
-      LoadStatusView loadStatusView = ViewFinder.findById(rootView, id);
+      LoadStatusView loadStatusView = ViewBindings.findChildViewById(rootView, id);
       if (loadStatusView == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view_x;
-      NestedScrollViewX nestedScrollViewX = ViewFinder.findById(rootView, id);
+      NestedScrollViewX nestedScrollViewX = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollViewX == null) {
         break missingId;
       }
 
       id = R.id.rv_cms_content;
-      NoScrollRecyclerView rvCmsContent = ViewFinder.findById(rootView, id);
+      NoScrollRecyclerView rvCmsContent = ViewBindings.findChildViewById(rootView, id);
       if (rvCmsContent == null) {
         break missingId;
       }
@@ -112,19 +112,19 @@ public final class HomeContentBinding implements ViewBinding {
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.tab_layout;
-      CommonTabLayout tabLayout = ViewFinder.findById(rootView, id);
+      CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.view_bg_top;
-      BLView viewBgTop = ViewFinder.findById(rootView, id);
+      BLView viewBgTop = ViewBindings.findChildViewById(rootView, id);
       if (viewBgTop == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = ViewFinder.findById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

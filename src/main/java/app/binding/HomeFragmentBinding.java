@@ -19,7 +19,7 @@ import com.jalrara.baselibs.widget.LoadStatusView;
 import com.jalrara.baselibs.widget.tablayout.CommonTabLayout;
 import com.jalrara.home.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds every view of the home fragment layout; all thirteen views are required.
@@ -117,74 +117,74 @@ public final class HomeFragmentBinding implements ViewBinding {
     // constructor.
     missingId: {
       id = R.id.fl_local_area;
-      FragmentContainerView flLocalArea = ViewFinder.findById(rootView, id);
+      FragmentContainerView flLocalArea = ViewBindings.findChildViewById(rootView, id);
       if (flLocalArea == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = ViewFinder.findById(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.home_title_bar_bg_view;
-      View homeTitleBarBgView = ViewFinder.findById(rootView, id);
+      View homeTitleBarBgView = ViewBindings.findChildViewById(rootView, id);
       if (homeTitleBarBgView == null) {
         break missingId;
       }
 
       id = R.id.home_title_bar_layout;
-      FrameLayout homeTitleBarLayout = ViewFinder.findById(rootView, id);
+      FrameLayout homeTitleBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeTitleBarLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_category;
-      ImageView ivCategory = ViewFinder.findById(rootView, id);
+      ImageView ivCategory = ViewBindings.findChildViewById(rootView, id);
       if (ivCategory == null) {
         break missingId;
       }
 
       id = R.id.ll_category;
-      LinearLayout llCategory = ViewFinder.findById(rootView, id);
+      LinearLayout llCategory = ViewBindings.findChildViewById(rootView, id);
       if (llCategory == null) {
         break missingId;
       }
 
       id = R.id.load_status_view;
-      LoadStatusView loadStatusView = ViewFinder.findById(rootView, id);
+      LoadStatusView loadStatusView = ViewBindings.findChildViewById(rootView, id);
       if (loadStatusView == null) {
         break missingId;
       }
 
       // This ID's capital V must match the layout resource name exactly.
       id = R.id.search_title_View;
-      SearchTitleView searchTitleView = ViewFinder.findById(rootView, id);
+      SearchTitleView searchTitleView = ViewBindings.findChildViewById(rootView, id);
       if (searchTitleView == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      CommonTabLayout tabLayout = ViewFinder.findById(rootView, id);
+      CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_category;
-      CenterTextView tvCategory = ViewFinder.findById(rootView, id);
+      CenterTextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
       id = R.id.view_bg_top;
-      View viewBgTop = ViewFinder.findById(rootView, id);
+      View viewBgTop = ViewBindings.findChildViewById(rootView, id);
       if (viewBgTop == null) {
         break missingId;
       }
 
       id = R.id.view_bg_top2;
-      View viewBgTop2 = ViewFinder.findById(rootView, id);
+      View viewBgTop2 = ViewBindings.findChildViewById(rootView, id);
       if (viewBgTop2 == null) {
         break missingId;
       }

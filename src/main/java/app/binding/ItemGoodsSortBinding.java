@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jalrara.home.R;
 
@@ -67,19 +68,19 @@ public final class ItemGoodsSortBinding implements ViewBinding {
     // Checked in order default, new arrive, price sort; the first missing one is reported.
     missingId: {
       id = R.id.tv_default;
-      TextView defaultTab = f0.a_2.a(rootView, id);
+      TextView defaultTab = ViewBindings.findChildViewById(rootView, id);
       if (defaultTab == null) {
         break missingId;
       }
 
       id = R.id.tv_new_arrive;
-      TextView newArrive = f0.a_2.a(rootView, id);
+      TextView newArrive = ViewBindings.findChildViewById(rootView, id);
       if (newArrive == null) {
         break missingId;
       }
 
       id = R.id.tv_price_sort;
-      TextView priceSort = f0.a_2.a(rootView, id);
+      TextView priceSort = ViewBindings.findChildViewById(rootView, id);
       if (priceSort == null) {
         break missingId;
       }

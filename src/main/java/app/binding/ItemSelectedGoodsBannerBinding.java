@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jalrara.baselibs.widget.DotView;
 import com.jalrara.baselibs.widget.WoodyBanner;
@@ -64,13 +65,13 @@ public final class ItemSelectedGoodsBannerBinding implements ViewBinding {
     // dot_view.
     missingId: {
       id = R.id.dot_view;
-      DotView dotView = f0.a_2.a(rootView, id);
+      DotView dotView = ViewBindings.findChildViewById(rootView, id);
       if (dotView == null) {
         break missingId;
       }
 
       id = R.id.view_pager_banner;
-      WoodyBanner banner = f0.a_2.a(rootView, id);
+      WoodyBanner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLTextView;
 import com.jalrara.baselibs.widget.NoScrollRecyclerView;
@@ -136,103 +137,103 @@ public final class ItemSelectedGoodsBinding implements ViewBinding {
     // absent view.
     missingId: {
       id = R.id.barrier_brand;
-      Barrier brandBarrier = f0.a_2.a(rootView, id);
+      Barrier brandBarrier = ViewBindings.findChildViewById(rootView, id);
       if (brandBarrier == null) {
         break missingId;
       }
 
       id = R.id.btn_add_cart;
-      ImageView addCartButton = f0.a_2.a(rootView, id);
+      ImageView addCartButton = ViewBindings.findChildViewById(rootView, id);
       if (addCartButton == null) {
         break missingId;
       }
 
       id = R.id.iv_activity_label;
-      ImageView activityLabel = f0.a_2.a(rootView, id);
+      ImageView activityLabel = ViewBindings.findChildViewById(rootView, id);
       if (activityLabel == null) {
         break missingId;
       }
 
       id = R.id.iv_brand_logo;
-      ImageView brandLogo = f0.a_2.a(rootView, id);
+      ImageView brandLogo = ViewBindings.findChildViewById(rootView, id);
       if (brandLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ImageView cover = f0.a_2.a(rootView, id);
+      ImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.iv_cover_label;
-      ImageView coverLabel = f0.a_2.a(rootView, id);
+      ImageView coverLabel = ViewBindings.findChildViewById(rootView, id);
       if (coverLabel == null) {
         break missingId;
       }
 
       id = R.id.iv_jdwl;
-      ImageView jdwlIcon = f0.a_2.a(rootView, id);
+      ImageView jdwlIcon = ViewBindings.findChildViewById(rootView, id);
       if (jdwlIcon == null) {
         break missingId;
       }
 
       id = R.id.rv_labels;
-      NoScrollRecyclerView labels = f0.a_2.a(rootView, id);
+      NoScrollRecyclerView labels = ViewBindings.findChildViewById(rootView, id);
       if (labels == null) {
         break missingId;
       }
 
       id = R.id.tv_brand_name;
-      TextView brandName = f0.a_2.a(rootView, id);
+      TextView brandName = ViewBindings.findChildViewById(rootView, id);
       if (brandName == null) {
         break missingId;
       }
 
       id = R.id.tv_goods_title;
-      LabelTextView goodsTitle = f0.a_2.a(rootView, id);
+      LabelTextView goodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (goodsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_original_price;
-      TextView originalPrice = f0.a_2.a(rootView, id);
+      TextView originalPrice = ViewBindings.findChildViewById(rootView, id);
       if (originalPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      PriceView price = f0.a_2.a(rootView, id);
+      PriceView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.tv_price_unit;
-      TextView priceUnit = f0.a_2.a(rootView, id);
+      TextView priceUnit = ViewBindings.findChildViewById(rootView, id);
       if (priceUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_ranking;
-      BLTextView ranking = f0.a_2.a(rootView, id);
+      BLTextView ranking = ViewBindings.findChildViewById(rootView, id);
       if (ranking == null) {
         break missingId;
       }
 
       id = R.id.tv_sales;
-      TextView sales = f0.a_2.a(rootView, id);
+      TextView sales = ViewBindings.findChildViewById(rootView, id);
       if (sales == null) {
         break missingId;
       }
 
       id = R.id.tv_tags;
-      TextView tags = f0.a_2.a(rootView, id);
+      TextView tags = ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View divider = f0.a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jalrara.home.R;
 
@@ -57,7 +58,7 @@ public final class ItemSelectedGoodsImageBinding implements ViewBinding {
     // With one required view, the reported id is always image_view.
     missingId: {
       id = R.id.image_view;
-      ImageView image = f0.a_2.a(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jalrara.home.R;
 
@@ -57,7 +58,7 @@ public final class ItemSelectedGoodsTabBinding implements ViewBinding {
     // Only tv_text is required, so it is the only id the exception can name.
     missingId: {
       id = R.id.tv_text;
-      TextView text = f0.a_2.a(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

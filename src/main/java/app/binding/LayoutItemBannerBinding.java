@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jalrara.baselibs.widget.DotView;
 import com.jalrara.baselibs.widget.WoodyBanner;
@@ -68,19 +69,19 @@ public final class LayoutItemBannerBinding implements ViewBinding {
     // Checked in order card, dots, banner; the first missing one is reported.
     missingId: {
       id = R.id.card_view;
-      CardView card = f0.a_2.a(rootView, id);
+      CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.dot_view;
-      DotView dotView = f0.a_2.a(rootView, id);
+      DotView dotView = ViewBindings.findChildViewById(rootView, id);
       if (dotView == null) {
         break missingId;
       }
 
       id = R.id.view_pager_banner;
-      WoodyBanner banner = f0.a_2.a(rootView, id);
+      WoodyBanner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }

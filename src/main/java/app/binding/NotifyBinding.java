@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jalrara.baselibs.widget.MarqueeTextView;
 import com.jalrara.home.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of layout_notice_widget. The layout root must be a ConstraintLayout, or bind
@@ -71,13 +71,13 @@ public final class NotifyBinding implements ViewBinding {
     // not found.
     missingId: {
       id = R.id.card_notify;
-      CardView cardNotify = ViewFinder.findChildViewById(rootView, id);
+      CardView cardNotify = ViewBindings.findChildViewById(rootView, id);
       if (cardNotify == null) {
         break missingId;
       }
 
       id = R.id.mv_notify;
-      MarqueeTextView mvNotify = ViewFinder.findChildViewById(rootView, id);
+      MarqueeTextView mvNotify = ViewBindings.findChildViewById(rootView, id);
       if (mvNotify == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.jalrara.app.ui.widget.BottomNavigationView;
 import com.jalrara.baselibs.widget.CenterTextView;
 import com.jalrara.wdlife.R;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_main. bind throws as soon as any required child view is absent.
@@ -80,31 +80,31 @@ public final class ActivityMainBinding implements ViewBinding {
         // names the first missing view in lookup order.
         int id = R.id.bottom_navigation;
         missingId: {
-            BottomNavigationView bottomNavigation = ViewFinder.findChildViewById(rootView, id);
+            BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigation == null) {
                 break missingId;
             }
 
             id = R.id.container;
-            FrameLayout container = ViewFinder.findChildViewById(rootView, id);
+            FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.fl_shop_cart;
-            FrameLayout flShopCart = ViewFinder.findChildViewById(rootView, id);
+            FrameLayout flShopCart = ViewBindings.findChildViewById(rootView, id);
             if (flShopCart == null) {
                 break missingId;
             }
 
             id = R.id.iv_new_user_welfare;
-            ImageView ivNewUserWelfare = ViewFinder.findChildViewById(rootView, id);
+            ImageView ivNewUserWelfare = ViewBindings.findChildViewById(rootView, id);
             if (ivNewUserWelfare == null) {
                 break missingId;
             }
 
             id = R.id.tv_shop_cart_count;
-            CenterTextView tvShopCartCount = ViewFinder.findChildViewById(rootView, id);
+            CenterTextView tvShopCartCount = ViewBindings.findChildViewById(rootView, id);
             if (tvShopCartCount == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalrara.wdlife.R;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_cool_off_festival: the root plus the close button and the photo.
@@ -63,13 +63,13 @@ public final class DialogCoolOffFestivalBinding implements ViewBinding {
         // exception names the first missing view.
         int id = R.id.btn_close;
         missingId: {
-            ImageView btnClose = ViewFinder.findChildViewById(rootView, id);
+            ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_photo;
-            ImageView ivPhoto = ViewFinder.findChildViewById(rootView, id);
+            ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
             if (ivPhoto == null) {
                 break missingId;
             }

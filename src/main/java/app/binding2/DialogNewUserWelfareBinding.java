@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalrara.wdlife.R;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_new_user_welfare: the root, close button, photo and purchase text.
@@ -68,19 +68,19 @@ public final class DialogNewUserWelfareBinding implements ViewBinding {
         // so the exception names the first missing view.
         int id = R.id.btn_close;
         missingId: {
-            ImageView btnClose = ViewFinder.findChildViewById(rootView, id);
+            ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_photo;
-            ImageView ivPhoto = ViewFinder.findChildViewById(rootView, id);
+            ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
             if (ivPhoto == null) {
                 break missingId;
             }
 
             id = R.id.tv_purchase;
-            TextView tvPurchase = ViewFinder.findChildViewById(rootView, id);
+            TextView tvPurchase = ViewBindings.findChildViewById(rootView, id);
             if (tvPurchase == null) {
                 break missingId;
             }

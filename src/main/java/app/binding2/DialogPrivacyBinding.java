@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jalrara.baselibs.widget.DialogContentTextView;
 import com.jalrara.wdlife.R;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_privacy. container and rootView refer to the same view.
@@ -84,13 +84,13 @@ public final class DialogPrivacyBinding implements ViewBinding {
         // view.
         int id = R.id.btn_agree;
         missingId: {
-            TextView btnAgree = ViewFinder.findChildViewById(rootView, id);
+            TextView btnAgree = ViewBindings.findChildViewById(rootView, id);
             if (btnAgree == null) {
                 break missingId;
             }
 
             id = R.id.btn_disagree;
-            TextView btnDisagree = ViewFinder.findChildViewById(rootView, id);
+            TextView btnDisagree = ViewBindings.findChildViewById(rootView, id);
             if (btnDisagree == null) {
                 break missingId;
             }
@@ -100,19 +100,19 @@ public final class DialogPrivacyBinding implements ViewBinding {
             ConstraintLayout container = (ConstraintLayout) rootView;
 
             id = R.id.sdv_icon;
-            ImageView sdvIcon = ViewFinder.findChildViewById(rootView, id);
+            ImageView sdvIcon = ViewBindings.findChildViewById(rootView, id);
             if (sdvIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_dialog_content;
-            DialogContentTextView tvDialogContent = ViewFinder.findChildViewById(rootView, id);
+            DialogContentTextView tvDialogContent = ViewBindings.findChildViewById(rootView, id);
             if (tvDialogContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_dialog_title;
-            TextView tvDialogTitle = ViewFinder.findChildViewById(rootView, id);
+            TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDialogTitle == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.noober.background.view.BLConstraintLayout;
 import com.jalrara.wdlife.R;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_privacy_upgrade. container and rootView refer to the same view.
@@ -88,19 +88,19 @@ public final class DialogPrivacyUpgradeBinding implements ViewBinding {
         // first missing view.
         int id = R.id.btn_agree;
         missingId: {
-            TextView btnAgree = ViewFinder.findChildViewById(rootView, id);
+            TextView btnAgree = ViewBindings.findChildViewById(rootView, id);
             if (btnAgree == null) {
                 break missingId;
             }
 
             id = R.id.btn_disagree;
-            TextView btnDisagree = ViewFinder.findChildViewById(rootView, id);
+            TextView btnDisagree = ViewBindings.findChildViewById(rootView, id);
             if (btnDisagree == null) {
                 break missingId;
             }
 
             id = R.id.checkbox_privacy;
-            CheckBox checkboxPrivacy = ViewFinder.findChildViewById(rootView, id);
+            CheckBox checkboxPrivacy = ViewBindings.findChildViewById(rootView, id);
             if (checkboxPrivacy == null) {
                 break missingId;
             }
@@ -110,19 +110,19 @@ public final class DialogPrivacyUpgradeBinding implements ViewBinding {
             BLConstraintLayout container = (BLConstraintLayout) rootView;
 
             id = R.id.tv_dialog_content;
-            TextView tvDialogContent = ViewFinder.findChildViewById(rootView, id);
+            TextView tvDialogContent = ViewBindings.findChildViewById(rootView, id);
             if (tvDialogContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_dialog_title;
-            TextView tvDialogTitle = ViewFinder.findChildViewById(rootView, id);
+            TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDialogTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_privacy;
-            TextView tvPrivacy = ViewFinder.findChildViewById(rootView, id);
+            TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacy == null) {
                 break missingId;
             }

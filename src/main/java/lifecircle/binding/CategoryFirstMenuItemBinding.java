@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalrara.lifecircle.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the item_category_first_menu row; tv_menu_name is its only required child.
@@ -45,7 +45,7 @@ public final class CategoryFirstMenuItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_menu_name;
-      TextView tvMenuName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMenuName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMenuName == null) {
         break missingId;
       }

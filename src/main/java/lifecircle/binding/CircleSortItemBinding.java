@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalrara.lifecircle.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the item_circle_sort row, also bound as the nested category_area inside
@@ -56,19 +56,19 @@ public final class CircleSortItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_category_name;
-      TextView tvCategoryName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCategoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }
 
       id = R.id.tv_distance_sort;
-      TextView tvDistanceSort = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDistanceSort = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceSort == null) {
         break missingId;
       }
 
       id = R.id.tv_rule_sort;
-      TextView tvRuleSort = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvRuleSort = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRuleSort == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jalrara.lifecircle.R;
 import com.jalrara.lifecircle.ui.ShopCategorySelector;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds popup_circle_sort, including a Guideline and a ShopCategorySelector; every view is
@@ -78,13 +78,13 @@ public final class CircleSortPopupBinding implements ViewBinding {
     // shop_category_selector, then view_space.
     missingId: {
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.rv_sort_other;
-      RecyclerView rvSortOther = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvSortOther = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSortOther == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class CircleSortPopupBinding implements ViewBinding {
       // A view with this id that is not a ShopCategorySelector throws ClassCastException before
       // any null check.
       ShopCategorySelector shopCategorySelector =
-          (ShopCategorySelector) ViewFinder.findChildViewById(rootView, id);
+          (ShopCategorySelector) ViewBindings.findChildViewById(rootView, id);
       if (shopCategorySelector == null) {
         break missingId;
       }
 
       id = R.id.view_space;
-      View viewSpace = ViewFinder.findChildViewById(rootView, id);
+      View viewSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;
       }

@@ -26,7 +26,7 @@ import com.jalrara.baselibs.widget.WoodySwipeRefreshLayout;
 import com.jalrara.baselibs.widget.tablayout.CommonTabLayout;
 import com.jalrara.lifecircle.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_circle layout; every field is non-null because bind() throws
@@ -180,19 +180,19 @@ public final class FragmentCircleBinding implements ViewBinding {
     // reaches the return.
     missingId: {
       id = R.id.autoMenuVp;
-      AutoHeightViewPager autoMenuPager = (AutoHeightViewPager) ViewFinder.findChildViewById(rootView, id);
+      AutoHeightViewPager autoMenuPager = (AutoHeightViewPager) ViewBindings.findChildViewById(rootView, id);
       if (autoMenuPager == null) {
         break missingId;
       }
 
       id = R.id.bl_top_view;
-      ConstraintLayout blTopView = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout blTopView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (blTopView == null) {
         break missingId;
       }
 
       id = R.id.card_banner;
-      CardView cardBanner = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardBanner = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardBanner == null) {
         break missingId;
       }
@@ -200,7 +200,7 @@ public final class FragmentCircleBinding implements ViewBinding {
       id = R.id.category_area;
       // Kept as a plain View because it is handed on to the nested binding rather than cast to a
       // widget type.
-      View categoryArea = ViewFinder.findChildViewById(rootView, id);
+      View categoryArea = ViewBindings.findChildViewById(rootView, id);
       if (categoryArea == null) {
         break missingId;
       }
@@ -209,127 +209,127 @@ public final class FragmentCircleBinding implements ViewBinding {
       CircleSortItemBinding binding_categoryArea = CircleSortItemBinding.bind(categoryArea);
 
       id = R.id.fl_ad;
-      FrameLayout flAd = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flAd == null) {
         break missingId;
       }
 
       id = R.id.fl_film_container;
-      FrameLayout flFilmContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flFilmContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFilmContainer == null) {
         break missingId;
       }
 
       id = R.id.fragment_container_movies;
-      FragmentContainerView moviesFragmentContainer = (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView moviesFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (moviesFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.home_title_bar_bg_view;
-      View homeTitleBarBgView = ViewFinder.findChildViewById(rootView, id);
+      View homeTitleBarBgView = ViewBindings.findChildViewById(rootView, id);
       if (homeTitleBarBgView == null) {
         break missingId;
       }
 
       id = R.id.home_title_bar_layout;
-      FrameLayout homeTitleBarLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout homeTitleBarLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeTitleBarLayout == null) {
         break missingId;
       }
 
       id = R.id.indicatorVp;
-      SliderIndicatorView indicatorVp = (SliderIndicatorView) ViewFinder.findChildViewById(rootView, id);
+      SliderIndicatorView indicatorVp = (SliderIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (indicatorVp == null) {
         break missingId;
       }
 
       id = R.id.iv_act;
-      ImageView ivAct = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivAct = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAct == null) {
         break missingId;
       }
 
       id = R.id.iv_group_buying;
-      ImageView ivGroupBuying = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivGroupBuying = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGroupBuying == null) {
         break missingId;
       }
 
       id = R.id.iv_special_price;
-      ImageView ivSpecialPrice = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivSpecialPrice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSpecialPrice == null) {
         break missingId;
       }
 
       id = R.id.iv_takeaway;
-      ImageView ivTakeaway = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivTakeaway = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTakeaway == null) {
         break missingId;
       }
 
       id = R.id.ll_marquee;
-      BLLinearLayout llMarquee = (BLLinearLayout) ViewFinder.findChildViewById(rootView, id);
+      BLLinearLayout llMarquee = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMarquee == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view_x;
-      NestedScrollViewX nestedScrollViewX = (NestedScrollViewX) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollViewX nestedScrollViewX = (NestedScrollViewX) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollViewX == null) {
         break missingId;
       }
 
       id = R.id.search_title_view;
-      SearchTitleView searchTitleView = (SearchTitleView) ViewFinder.findChildViewById(rootView, id);
+      SearchTitleView searchTitleView = (SearchTitleView) ViewBindings.findChildViewById(rootView, id);
       if (searchTitleView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      WoodySwipeRefreshLayout swipeRefreshLayout = (WoodySwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+      WoodySwipeRefreshLayout swipeRefreshLayout = (WoodySwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      CommonTabLayout tabLayout = (CommonTabLayout) ViewFinder.findChildViewById(rootView, id);
+      CommonTabLayout tabLayout = (CommonTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_life_fee_text;
-      TextView tvLifeFeeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLifeFeeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLifeFeeText == null) {
         break missingId;
       }
 
       id = R.id.view_bg_top;
-      View viewBgTop = ViewFinder.findChildViewById(rootView, id);
+      View viewBgTop = ViewBindings.findChildViewById(rootView, id);
       if (viewBgTop == null) {
         break missingId;
       }
 
       id = R.id.view_bg_top2;
-      BLView viewBgTop2 = (BLView) ViewFinder.findChildViewById(rootView, id);
+      BLView viewBgTop2 = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (viewBgTop2 == null) {
         break missingId;
       }
 
       id = R.id.view_bg_top3;
-      BLView viewBgTop3 = (BLView) ViewFinder.findChildViewById(rootView, id);
+      BLView viewBgTop3 = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (viewBgTop3 == null) {
         break missingId;
       }
 
       id = R.id.view_pager_banner;
-      WoodyBanner viewPagerBanner = (WoodyBanner) ViewFinder.findChildViewById(rootView, id);
+      WoodyBanner viewPagerBanner = (WoodyBanner) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerBanner == null) {
         break missingId;
       }
 
       id = R.id.view_pager_data;
-      ViewPager2 viewPagerData = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewPagerData = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerData == null) {
         break missingId;
       }

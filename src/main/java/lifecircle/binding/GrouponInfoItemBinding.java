@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.noober.background.view.BLTextView;
 import com.jalrara.lifecircle.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the item_groupon_info row; the discount label is a BLTextView, so its view in the layout
@@ -56,19 +56,19 @@ public final class GrouponInfoItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_groupon_desc;
-      TextView tvGrouponDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvGrouponDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGrouponDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_groupon_discount;
-      BLTextView tvGrouponDiscount = (BLTextView) ViewFinder.findChildViewById(rootView, id);
+      BLTextView tvGrouponDiscount = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGrouponDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_groupon_price;
-      TextView tvGrouponPrice = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvGrouponPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGrouponPrice == null) {
         break missingId;
       }

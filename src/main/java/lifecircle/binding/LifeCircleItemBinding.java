@@ -17,7 +17,7 @@ import com.jalrara.baselibs.widget.LifeCircleGradeView;
 import com.jalrara.baselibs.widget.NoScrollRecyclerView;
 import com.jalrara.lifecircle.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of layout_item_life_circle; all fifteen views are required.
@@ -124,19 +124,19 @@ public final class LifeCircleItemBinding implements ViewBinding {
     // and tv_score are missing, only rating_bar is named.
     missingId: {
       id = R.id.iv_shop;
-      ImageView ivShop = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivShop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShop == null) {
         break missingId;
       }
 
       id = R.id.iv_shop_medal;
-      ImageView ivShopMedal = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivShopMedal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShopMedal == null) {
         break missingId;
       }
 
       id = R.id.ll_ratio;
-      LinearLayout llRatio = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llRatio = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRatio == null) {
         break missingId;
       }
@@ -144,55 +144,55 @@ public final class LifeCircleItemBinding implements ViewBinding {
       id = R.id.rating_bar;
       // A view with this id that is not a LifeCircleGradeView throws ClassCastException here
       // instead of reaching the named error.
-      LifeCircleGradeView ratingBar = (LifeCircleGradeView) ViewFinder.findChildViewById(rootView, id);
+      LifeCircleGradeView ratingBar = (LifeCircleGradeView) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.rl_rating;
-      RelativeLayout rlRating = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlRating = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRating == null) {
         break missingId;
       }
 
       id = R.id.rv_groupon;
-      NoScrollRecyclerView rvGroupon = (NoScrollRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      NoScrollRecyclerView rvGroupon = (NoScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGroupon == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_count;
-      TextView tvCommentCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCommentCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentCount == null) {
         break missingId;
       }
 
       id = R.id.tv_open_status;
-      TextView tvOpenStatus = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvOpenStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpenStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_score;
-      TextView tvScore = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
       id = R.id.tv_shop_addr;
-      TextView tvShopAddr = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvShopAddr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopAddr == null) {
         break missingId;
       }
 
       id = R.id.tv_shop_km;
-      TextView tvShopKm = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvShopKm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopKm == null) {
         break missingId;
       }
 
       id = R.id.tv_shop_name;
-      TextView tvShopName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvShopName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopName == null) {
         break missingId;
       }
@@ -200,13 +200,13 @@ public final class LifeCircleItemBinding implements ViewBinding {
       // view_container and view_divider are kept as plain View, so any view type with these ids is
       // accepted.
       id = R.id.view_container;
-      View viewContainer = ViewFinder.findChildViewById(rootView, id);
+      View viewContainer = ViewBindings.findChildViewById(rootView, id);
       if (viewContainer == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View viewDivider = ViewFinder.findChildViewById(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

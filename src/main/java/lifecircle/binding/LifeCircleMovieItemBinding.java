@@ -16,7 +16,7 @@ import com.noober.background.view.BLTextView;
 import com.jalrara.lifecircle.R;
 
 import eightbitlab.com.blurview.BlurView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of item_life_circle_movies. Every field is required: bind throws rather than
@@ -94,43 +94,43 @@ public final class LifeCircleMovieItemBinding implements ViewBinding {
     // missing, in the order blur_view, btn_buy_ticket, group_other_info and so on.
     missingId: {
       id = R.id.blur_view;
-      BlurView blurView = (BlurView) ViewFinder.findChildViewById(rootView, id);
+      BlurView blurView = (BlurView) ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.btn_buy_ticket;
-      BLTextView btnBuyTicket = (BLTextView) ViewFinder.findChildViewById(rootView, id);
+      BLTextView btnBuyTicket = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnBuyTicket == null) {
         break missingId;
       }
 
       id = R.id.group_other_info;
-      Group groupOtherInfo = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group groupOtherInfo = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupOtherInfo == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ImageView ivCover = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.tv_film_type;
-      TextView tvFilmType = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvFilmType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilmType == null) {
         break missingId;
       }
 
       id = R.id.tv_grade;
-      TextView tvGrade = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvGrade = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGrade == null) {
         break missingId;
       }
 
       id = R.id.tv_movie_name;
-      TextView tvMovieName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMovieName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMovieName == null) {
         break missingId;
       }

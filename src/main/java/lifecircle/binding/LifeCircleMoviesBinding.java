@@ -15,7 +15,7 @@ import com.jalrara.baselibs.widget.BLRecyclerView;
 import com.jalrara.baselibs.widget.SliderIndicatorView;
 import com.jalrara.lifecircle.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_life_circle_movies layout; bind() guarantees that all four
@@ -64,25 +64,25 @@ public final class LifeCircleMoviesBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.btn_more;
-      TextView btnMore = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      SliderIndicatorView indicator = (SliderIndicatorView) ViewFinder.findChildViewById(rootView, id);
+      SliderIndicatorView indicator = (SliderIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.rv_movies;
-      BLRecyclerView moviesRecyclerView = (BLRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      BLRecyclerView moviesRecyclerView = (BLRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (moviesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.view_bg_top;
-      BLView viewBgTop = (BLView) ViewFinder.findChildViewById(rootView, id);
+      BLView viewBgTop = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (viewBgTop == null) {
         break missingId;
       }

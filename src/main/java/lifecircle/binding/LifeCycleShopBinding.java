@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalrara.lifecircle.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fragment_life_cycle_shop layout, whose only required child is the rv_shops list.
@@ -43,7 +43,7 @@ public final class LifeCycleShopBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_shops;
-      RecyclerView rvShops = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvShops = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvShops == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalrara.lifecircle.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_multi_category, whose root is a LinearLayout holding three RecyclerViews.
@@ -69,19 +69,19 @@ public final class MultiCategoryBinding implements ViewBinding {
     // Lookups go rv_first, rv_second, rv_third, and stop at the first one that is absent.
     missingId: {
       id = R.id.rv_first;
-      RecyclerView rvFirst = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvFirst = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFirst == null) {
         break missingId;
       }
 
       id = R.id.rv_second;
-      RecyclerView rvSecond = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvSecond = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSecond == null) {
         break missingId;
       }
 
       id = R.id.rv_third;
-      RecyclerView rvThird = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvThird = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvThird == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jalrara.baselibs.widget.PriceView;
 import com.jalrara.lifecircle.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_item_pay_ratio: tv_ji, tv_ratio as a PriceView, and tv_ratio_bg as a plain View.
@@ -71,19 +71,19 @@ public final class PayRatioBinding implements ViewBinding {
     // skipped.
     missingId: {
       id = R.id.tv_ji;
-      TextView tvJi = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvJi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJi == null) {
         break missingId;
       }
 
       id = R.id.tv_ratio;
-      PriceView tvRatio = (PriceView) ViewFinder.findChildViewById(rootView, id);
+      PriceView tvRatio = (PriceView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatio == null) {
         break missingId;
       }
 
       id = R.id.tv_ratio_bg;
-      View tvRatioBg = ViewFinder.findChildViewById(rootView, id);
+      View tvRatioBg = ViewBindings.findChildViewById(rootView, id);
       if (tvRatioBg == null) {
         break missingId;
       }

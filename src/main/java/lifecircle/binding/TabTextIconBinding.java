@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.noober.background.view.BLView;
 import com.jalrara.lifecircle.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_tab_text_icon: an icon, a name and an indicator, all required.
@@ -70,20 +70,20 @@ public final class TabTextIconBinding implements ViewBinding {
     // Breaking out leaves id on the first missing view, which the message then names.
     missingId: {
       id = R.id.iv_tab;
-      ImageView ivTab = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivTab = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTab == null) {
         break missingId;
       }
 
       id = R.id.tab_name;
-      TextView tabName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tabName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabName == null) {
         break missingId;
       }
 
       id = R.id.view_indicator;
       // viewIndicator must be a BLView; another type with this id throws ClassCastException.
-      BLView viewIndicator = (BLView) ViewFinder.findChildViewById(rootView, id);
+      BLView viewIndicator = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (viewIndicator == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalrara.login.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_login. bind() either fills every field or throws, so no field is ever null.
@@ -102,43 +102,43 @@ public final class ActivityLoginBinding implements ViewBinding {
             id = R.id.btn_login;
             // The typed assignment casts the found view; a view of another class throws
             // ClassCastException.
-            AppCompatButton btnLogin = ViewFinder.findChildViewById(rootView, id);
+            AppCompatButton btnLogin = ViewBindings.findChildViewById(rootView, id);
             if (btnLogin == null) {
                 break missingId;
             }
 
             id = R.id.card_login;
-            CardView cardLogin = ViewFinder.findChildViewById(rootView, id);
+            CardView cardLogin = ViewBindings.findChildViewById(rootView, id);
             if (cardLogin == null) {
                 break missingId;
             }
 
             id = R.id.et_password;
-            EditText etPassword = ViewFinder.findChildViewById(rootView, id);
+            EditText etPassword = ViewBindings.findChildViewById(rootView, id);
             if (etPassword == null) {
                 break missingId;
             }
 
             id = R.id.fl_login;
-            FragmentContainerView flLogin = ViewFinder.findChildViewById(rootView, id);
+            FragmentContainerView flLogin = ViewBindings.findChildViewById(rootView, id);
             if (flLogin == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = ViewFinder.findChildViewById(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_logo;
-            ImageView ivLogo = ViewFinder.findChildViewById(rootView, id);
+            ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
             id = R.id.other_login;
-            View otherLogin = ViewFinder.findChildViewById(rootView, id);
+            View otherLogin = ViewBindings.findChildViewById(rootView, id);
             if (otherLogin == null) {
                 break missingId;
             }
@@ -147,7 +147,7 @@ public final class ActivityLoginBinding implements ViewBinding {
             LayoutMerchantLoginBinding binding_otherLogin = LayoutMerchantLoginBinding.bind(otherLogin);
 
             id = R.id.tv_title;
-            TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jalrara.baselibs.widget.LoginEditTextLayout;
 import com.jalrara.login.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_login. A successful bind() leaves every field non-null; any gap throws
@@ -99,7 +99,7 @@ public final class FragmentLoginBinding implements ViewBinding {
             // Ids are checked in this order; the first missing one ends the search and is the only
             // one named.
             id = R.id.checkbox_privacy;
-            CheckBox checkboxPrivacy = ViewFinder.findChildViewById(rootView, id);
+            CheckBox checkboxPrivacy = ViewBindings.findChildViewById(rootView, id);
             if (checkboxPrivacy == null) {
                 break missingId;
             }
@@ -107,43 +107,43 @@ public final class FragmentLoginBinding implements ViewBinding {
             id = R.id.login_pwd;
             // login_pwd and login_user must both be LoginEditTextLayout; a different class throws
             // ClassCastException on assignment.
-            LoginEditTextLayout loginPwd = ViewFinder.findChildViewById(rootView, id);
+            LoginEditTextLayout loginPwd = ViewBindings.findChildViewById(rootView, id);
             if (loginPwd == null) {
                 break missingId;
             }
 
             id = R.id.login_user;
-            LoginEditTextLayout loginUser = ViewFinder.findChildViewById(rootView, id);
+            LoginEditTextLayout loginUser = ViewBindings.findChildViewById(rootView, id);
             if (loginUser == null) {
                 break missingId;
             }
 
             id = R.id.tv_forget;
-            TextView tvForget = ViewFinder.findChildViewById(rootView, id);
+            TextView tvForget = ViewBindings.findChildViewById(rootView, id);
             if (tvForget == null) {
                 break missingId;
             }
 
             id = R.id.tv_login;
-            TextView tvLogin = ViewFinder.findChildViewById(rootView, id);
+            TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
             if (tvLogin == null) {
                 break missingId;
             }
 
             id = R.id.tv_login_mode;
-            TextView tvLoginMode = ViewFinder.findChildViewById(rootView, id);
+            TextView tvLoginMode = ViewBindings.findChildViewById(rootView, id);
             if (tvLoginMode == null) {
                 break missingId;
             }
 
             id = R.id.tv_privacy;
-            TextView tvPrivacy = ViewFinder.findChildViewById(rootView, id);
+            TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacy == null) {
                 break missingId;
             }
 
             id = R.id.tv_register;
-            TextView tvRegister = ViewFinder.findChildViewById(rootView, id);
+            TextView tvRegister = ViewBindings.findChildViewById(rootView, id);
             if (tvRegister == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jalrara.baselibs.widget.LoginEditTextLayout;
 import com.jalrara.login.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_register_detail; bind() succeeds only when all five children are present.
@@ -81,31 +81,31 @@ public final class FragmentRegisterDetailBinding implements ViewBinding {
             id = R.id.reg_nickname;
             // All four fields must be LoginEditTextLayout, or the assignment throws
             // ClassCastException.
-            LoginEditTextLayout regNickname = ViewFinder.findChildViewById(rootView, id);
+            LoginEditTextLayout regNickname = ViewBindings.findChildViewById(rootView, id);
             if (regNickname == null) {
                 break missingId;
             }
 
             id = R.id.reg_user_pwd;
-            LoginEditTextLayout regUserPwd = ViewFinder.findChildViewById(rootView, id);
+            LoginEditTextLayout regUserPwd = ViewBindings.findChildViewById(rootView, id);
             if (regUserPwd == null) {
                 break missingId;
             }
 
             id = R.id.reg_user_pwd_confirm;
-            LoginEditTextLayout regUserPwdConfirm = ViewFinder.findChildViewById(rootView, id);
+            LoginEditTextLayout regUserPwdConfirm = ViewBindings.findChildViewById(rootView, id);
             if (regUserPwdConfirm == null) {
                 break missingId;
             }
 
             id = R.id.reg_username;
-            LoginEditTextLayout regUsername = ViewFinder.findChildViewById(rootView, id);
+            LoginEditTextLayout regUsername = ViewBindings.findChildViewById(rootView, id);
             if (regUsername == null) {
                 break missingId;
             }
 
             id = R.id.tv_login;
-            TextView tvLogin = ViewFinder.findChildViewById(rootView, id);
+            TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
             if (tvLogin == null) {
                 break missingId;
             }

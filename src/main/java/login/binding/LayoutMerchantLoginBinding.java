@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalrara.login.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of layout_merchant_login; ActivityLoginBinding.bind() also uses it for its other_login
@@ -65,13 +65,13 @@ public final class LayoutMerchantLoginBinding implements ViewBinding {
         missingId: {
             // Only the first of the two ids found missing is reported.
             id = R.id.tv_merchant_login;
-            TextView tvMerchantLogin = ViewFinder.findChildViewById(rootView, id);
+            TextView tvMerchantLogin = ViewBindings.findChildViewById(rootView, id);
             if (tvMerchantLogin == null) {
                 break missingId;
             }
 
             id = R.id.tv_subcompany_login;
-            TextView tvSubcompanyLogin = ViewFinder.findChildViewById(rootView, id);
+            TextView tvSubcompanyLogin = ViewBindings.findChildViewById(rootView, id);
             if (tvSubcompanyLogin == null) {
                 break missingId;
             }

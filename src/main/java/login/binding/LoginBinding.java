@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jalrara.baselibs.widget.LoginEditTextLayout;
 import com.jalrara.login.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_register, despite the class name; bind() expects that layout's ids.
@@ -93,50 +93,50 @@ public final class LoginBinding implements ViewBinding {
     missingId: {
       // The first absent id stops the lookups and is the one reported.
       id = R.id.checkbox_privacy;
-      CheckBox checkboxPrivacy = ViewFinder.findChildViewById(rootView, id);
+      CheckBox checkboxPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (checkboxPrivacy == null) {
         break missingId;
       }
 
       id = R.id.login_pwd;
-      LoginEditTextLayout loginPwd = ViewFinder.findChildViewById(rootView, id);
+      LoginEditTextLayout loginPwd = ViewBindings.findChildViewById(rootView, id);
       if (loginPwd == null) {
         break missingId;
       }
 
       id = R.id.login_user;
-      LoginEditTextLayout loginUser = ViewFinder.findChildViewById(rootView, id);
+      LoginEditTextLayout loginUser = ViewBindings.findChildViewById(rootView, id);
       if (loginUser == null) {
         break missingId;
       }
 
       id = R.id.space_container;
       // Typed only as View, so any view class with this id is accepted.
-      View spaceContainer = ViewFinder.findChildViewById(rootView, id);
+      View spaceContainer = ViewBindings.findChildViewById(rootView, id);
       if (spaceContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_back_home;
-      TextView tvBackHome = ViewFinder.findChildViewById(rootView, id);
+      TextView tvBackHome = ViewBindings.findChildViewById(rootView, id);
       if (tvBackHome == null) {
         break missingId;
       }
 
       id = R.id.tv_go_login;
-      TextView tvGoLogin = ViewFinder.findChildViewById(rootView, id);
+      TextView tvGoLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvGoLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy;
-      TextView tvPrivacy = ViewFinder.findChildViewById(rootView, id);
+      TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
       id = R.id.tv_register;
-      TextView tvRegister = ViewFinder.findChildViewById(rootView, id);
+      TextView tvRegister = ViewBindings.findChildViewById(rootView, id);
       if (tvRegister == null) {
         break missingId;
       }

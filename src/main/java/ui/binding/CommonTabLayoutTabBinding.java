@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalrara.baselibs.R;
 import com.jalrara.baselibs.widget.FlatTextView;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one tab in the common tab layout; all six children must exist or bind throws.
@@ -88,37 +88,37 @@ public final class CommonTabLayoutTabBinding implements ViewBinding {
 
       // Lookup order decides which missing view is reported when several are absent.
       id = R.id.cl_tag;
-      ConstraintLayout clTag = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clTag = ViewBindings.findChildViewById(rootView, id);
       if (clTag == null) {
         break missingId;
       }
 
       id = R.id.iv_full;
-      ImageView ivFull = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivFull = ViewBindings.findChildViewById(rootView, id);
       if (ivFull == null) {
         break missingId;
       }
 
       id = R.id.iv_tab_icon;
-      ImageView ivTabIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivTabIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTabIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_tag;
-      ImageView ivTag = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivTag = ViewBindings.findChildViewById(rootView, id);
       if (ivTag == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_name;
-      TextView tvTabName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTabName = ViewBindings.findChildViewById(rootView, id);
       if (tvTabName == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      FlatTextView tvTag = ViewFinder.findChildViewById(rootView, id);
+      FlatTextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }

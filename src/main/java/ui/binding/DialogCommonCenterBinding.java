@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalrara.baselibs.R;
 import com.jalrara.baselibs.widget.DialogContentTextView;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the centered common dialog layout; every field is non-null once built through
@@ -105,49 +105,49 @@ public final class DialogCommonCenterBinding implements ViewBinding {
       // Views are checked in a fixed order; the first missing one is the one named in the
       // exception.
       id = R.id.group_double;
-      Group groupDouble = ViewFinder.findChildViewById(rootView, id);
+      Group groupDouble = ViewBindings.findChildViewById(rootView, id);
       if (groupDouble == null) {
         break missingId;
       }
 
       id = R.id.sdv_icon;
-      ImageView sdvIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView sdvIcon = ViewBindings.findChildViewById(rootView, id);
       if (sdvIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_close;
-      TextView tvClose = ViewFinder.findChildViewById(rootView, id);
+      TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = ViewFinder.findChildViewById(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_content;
-      DialogContentTextView tvDialogContent = ViewFinder.findChildViewById(rootView, id);
+      DialogContentTextView tvDialogContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogContent == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_title;
-      TextView tvDialogTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_negative;
-      TextView tvNegative = ViewFinder.findChildViewById(rootView, id);
+      TextView tvNegative = ViewBindings.findChildViewById(rootView, id);
       if (tvNegative == null) {
         break missingId;
       }
 
       id = R.id.tv_positive;
-      TextView tvPositive = ViewFinder.findChildViewById(rootView, id);
+      TextView tvPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvPositive == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.jalrara.baselibs.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the loading dialog's spinner and message views, both required.
@@ -63,13 +63,13 @@ public final class LoadingDialogBinding implements ViewBinding {
     missingId: {
       // Checked before the message view, so if both are missing this id is the one reported.
       id = R.id.loadingBar;
-      SpinKitView loadingBar = ViewFinder.findChildViewById(rootView, id);
+      SpinKitView loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.tv_load_msg;
-      TextView tvLoadMsg = ViewFinder.findChildViewById(rootView, id);
+      TextView tvLoadMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadMsg == null) {
         break missingId;
       }

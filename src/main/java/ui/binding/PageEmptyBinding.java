@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.jalrara.baselibs.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the empty-page view; only the message text view is required.
@@ -56,7 +56,7 @@ public final class PageEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_content_message;
-      TextView tvContentMessage = ViewFinder.findChildViewById(rootView, id);
+      TextView tvContentMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvContentMessage == null) {
         break missingId;
       }

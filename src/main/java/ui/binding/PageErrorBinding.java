@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.noober.background.view.BLTextView;
 import com.jalrara.baselibs.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the error-page view: a reload button and a message, both required.
@@ -63,13 +63,13 @@ public final class PageErrorBinding implements ViewBinding {
     missingId: {
       // Checked first, so if both children are absent the reload button id is reported.
       id = R.id.btn_reload;
-      BLTextView btnReload = ViewFinder.findChildViewById(rootView, id);
+      BLTextView btnReload = ViewBindings.findChildViewById(rootView, id);
       if (btnReload == null) {
         break missingId;
       }
 
       id = R.id.tv_content_message;
-      TextView tvContentMessage = ViewFinder.findChildViewById(rootView, id);
+      TextView tvContentMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvContentMessage == null) {
         break missingId;
       }

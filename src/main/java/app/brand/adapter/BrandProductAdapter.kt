@@ -10,7 +10,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.jalrara.baselibs.utils.ViewUtils
 import com.jalrara.baselibs.widget.BindingViewHolder
 import com.jalrara.home.bean.CmsPageBrandResp
-import density.DensityUtils
+import com.jalrara.baselibs.utils.DensityUtils
 import app.binding.BrandSaleGoodsBinding
 
 class BrandProductAdapter(activity: Activity, val glideRequests: RequestManager) :

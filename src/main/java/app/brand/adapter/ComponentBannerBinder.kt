@@ -19,7 +19,7 @@ import com.jalrara.home.R
 import com.jalrara.home.bean.Component
 import com.jalrara.home.ui.adapter.CmsAdapterListeners
 import imageurl.ImageUrlUtils
-import viewholder.BannerViewHolder
+import com.jalrara.baselibs.widget.BannerViewHolder
 
 /**
  * Component(Banner)多类型 adapter

@@ -15,9 +15,9 @@ import com.jalrara.baselibs.widget.BindingViewHolder
 import com.jalrara.home.R
 import app.binding.ItemSelectedGoodsBinding
 import image.loadWithDefaults
-import utils.dp
-import utils.gone
-import utils.visible
+import com.jalrara.baselibs.utils.dp
+import com.jalrara.baselibs.utils.gone
+import com.jalrara.baselibs.utils.visible
 
 /**
  * 商品Item提供者

@@ -15,9 +15,9 @@ import com.jalrara.baselibs.utils.setRoundedOutline
 import com.jalrara.baselibs.widget.BaseMultiItemDiffAdapter
 import com.jalrara.baselibs.widget.BindingViewHolder
 import com.jalrara.home.R
-import extensions.getDpCount
-import extensions.hide
-import extensions.show
+import com.jalrara.baselibs.utils.getDpCount
+import com.jalrara.baselibs.utils.hide
+import com.jalrara.baselibs.utils.show
 import imageloading.withDefaultOptions
 
 class GoodsItemDelegate(val requestManager: RequestManager) :

@@ -7,7 +7,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.jalrara.baselibs.widget.MarqueeTextView
 import com.jalrara.home.R
 import com.jalrara.home.bean.Component
-import holder.BannerViewHolder
+import com.jalrara.baselibs.widget.BannerViewHolder
 import app.binding.NotifyBinding
 
 class NotifyDelegate() : BaseMultiItemAdapter.OnMultiItemAdapterListener<Component, BannerViewHolder> {

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jalrara.home.R
-import density.DensityUtils
-import numbers.MathUtils
-import viewholder.BannerViewHolder
+import com.jalrara.baselibs.utils.DensityUtils
+import com.jalrara.baselibs.utils.MathUtils
+import com.jalrara.baselibs.widget.BannerViewHolder
 
 class SaleTagAdapter : BaseQuickAdapter<String, BannerViewHolder>() {
     /**

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.Space
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.jalrara.home.bean.Component
-import holder.BannerViewHolder
-import density.DensityUtils
-import numeric.MathUtils
+import com.jalrara.baselibs.widget.BannerViewHolder
+import com.jalrara.baselibs.utils.DensityUtils
+import com.jalrara.baselibs.utils.MathUtils
 
 class SpaceDelegate() : BaseMultiItemAdapter.OnMultiItemAdapterListener<Component, BannerViewHolder> {
     override fun onCreate(

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalrara.perfer.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of dialog_myshop_other. The root view is also exposed as rootLayout.
@@ -56,25 +56,25 @@ public final class DialogMyshopOtherBinding implements ViewBinding {
         // Leaving this block early means a required child view is missing.
         missingId: {
             id = R.id.iv_close;
-            ImageView ivClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.rv_other;
-            RecyclerView rvOther = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rvOther = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvOther == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.view_line;
-            View viewLine = ViewFinder.findChildViewById(rootView, id);
+            View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }

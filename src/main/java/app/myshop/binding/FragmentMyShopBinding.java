@@ -16,7 +16,7 @@ import com.jalrara.baselibs.widget.LoadStatusView;
 import com.jalrara.baselibs.widget.tablayout.CommonTabLayout;
 import com.jalrara.perfer.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the eight required children of fragment_my_shop beneath a ConstraintLayout root.
@@ -71,49 +71,49 @@ public final class FragmentMyShopBinding implements ViewBinding {
         // Leaving this block early means a required child view is missing.
         missingId: {
             id = R.id.fl_my_shop_search;
-            FrameLayout flMyShopSearch = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout flMyShopSearch = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flMyShopSearch == null) {
                 break missingId;
             }
 
             id = R.id.home_title_bar_bg_view;
-            View homeTitleBarBgView = ViewFinder.findChildViewById(rootView, id);
+            View homeTitleBarBgView = ViewBindings.findChildViewById(rootView, id);
             if (homeTitleBarBgView == null) {
                 break missingId;
             }
 
             id = R.id.load_status_view;
-            LoadStatusView loadStatusView = (LoadStatusView) ViewFinder.findChildViewById(rootView, id);
+            LoadStatusView loadStatusView = (LoadStatusView) ViewBindings.findChildViewById(rootView, id);
             if (loadStatusView == null) {
                 break missingId;
             }
 
             id = R.id.marquee_view_search_box;
-            MarqueeView marqueeViewSearchBox = (MarqueeView) ViewFinder.findChildViewById(rootView, id);
+            MarqueeView marqueeViewSearchBox = (MarqueeView) ViewBindings.findChildViewById(rootView, id);
             if (marqueeViewSearchBox == null) {
                 break missingId;
             }
 
             id = R.id.tab_layout;
-            CommonTabLayout tabLayout = (CommonTabLayout) ViewFinder.findChildViewById(rootView, id);
+            CommonTabLayout tabLayout = (CommonTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.view_btm;
-            View viewBtm = ViewFinder.findChildViewById(rootView, id);
+            View viewBtm = ViewBindings.findChildViewById(rootView, id);
             if (viewBtm == null) {
                 break missingId;
             }
 
             id = R.id.view_gradient;
-            View viewGradient = ViewFinder.findChildViewById(rootView, id);
+            View viewGradient = ViewBindings.findChildViewById(rootView, id);
             if (viewGradient == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.jalrara.baselibs.widget.tablayout.CommonTabLayout;
 import com.jalrara.perfer.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_myshop_other: a spacer, a tab layout and a pager beneath a ConstraintLayout root.
@@ -45,19 +45,19 @@ public final class FragmentMyshopOtherBinding implements ViewBinding {
         // Leaving this block early means a required child view is missing.
         missingId: {
             id = R.id.space;
-            View space = ViewFinder.findChildViewById(rootView, id);
+            View space = ViewBindings.findChildViewById(rootView, id);
             if (space == null) {
                 break missingId;
             }
 
             id = R.id.tab_layout;
-            CommonTabLayout tabLayout = (CommonTabLayout) ViewFinder.findChildViewById(rootView, id);
+            CommonTabLayout tabLayout = (CommonTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalrara.perfer.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_myshop_other_content. The root is the SwipeRefreshLayout, so root and
@@ -41,7 +41,7 @@ public final class FragmentMyshopOtherContentBinding implements ViewBinding {
         // Leaving this block early means a required child view is missing.
         missingId: {
             id = R.id.rv_goods;
-            RecyclerView rvGoods = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rvGoods = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvGoods == null) {
                 break missingId;
             }

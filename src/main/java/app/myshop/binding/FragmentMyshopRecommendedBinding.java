@@ -16,7 +16,7 @@ import com.jalrara.baselibs.widget.NoScrollRecyclerView;
 import com.jalrara.baselibs.widget.WoodySwipeRefreshLayout;
 import com.jalrara.perfer.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_myshop_reccommed. root and swipeRefresh are the same WoodySwipeRefreshLayout.
@@ -85,61 +85,61 @@ public final class FragmentMyshopRecommendedBinding implements ViewBinding {
         // Leaving this block early means a required child view is missing.
         missingId: {
             id = R.id.cl_explosive_act;
-            ConstraintLayout clExplosiveAct = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout clExplosiveAct = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clExplosiveAct == null) {
                 break missingId;
             }
 
             id = R.id.cl_home_must;
-            ConstraintLayout clHomeMust = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout clHomeMust = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clHomeMust == null) {
                 break missingId;
             }
 
             id = R.id.iv_act_bg;
-            ImageView ivActBg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivActBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivActBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_home_bg;
-            ImageView ivHomeBg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivHomeBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHomeBg == null) {
                 break missingId;
             }
 
             id = R.id.rv_explosive_activity;
-            NoScrollRecyclerView rvExplosiveActivity = (NoScrollRecyclerView) ViewFinder.findChildViewById(rootView, id);
+            NoScrollRecyclerView rvExplosiveActivity = (NoScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvExplosiveActivity == null) {
                 break missingId;
             }
 
             id = R.id.rv_goods;
-            RecyclerView rvGoods = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rvGoods = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvGoods == null) {
                 break missingId;
             }
 
             id = R.id.rv_home_must;
-            NoScrollRecyclerView rvHomeMust = (NoScrollRecyclerView) ViewFinder.findChildViewById(rootView, id);
+            NoScrollRecyclerView rvHomeMust = (NoScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvHomeMust == null) {
                 break missingId;
             }
 
             id = R.id.rv_menus;
-            NoScrollRecyclerView rvMenus = (NoScrollRecyclerView) ViewFinder.findChildViewById(rootView, id);
+            NoScrollRecyclerView rvMenus = (NoScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvMenus == null) {
                 break missingId;
             }
 
             id = R.id.space_1;
-            Space space1 = (Space) ViewFinder.findChildViewById(rootView, id);
+            Space space1 = (Space) ViewBindings.findChildViewById(rootView, id);
             if (space1 == null) {
                 break missingId;
             }
 
             id = R.id.space_2;
-            Space space2 = (Space) ViewFinder.findChildViewById(rootView, id);
+            Space space2 = (Space) ViewBindings.findChildViewById(rootView, id);
             if (space2 == null) {
                 break missingId;
             }

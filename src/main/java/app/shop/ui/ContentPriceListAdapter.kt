@@ -9,7 +9,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.jalrara.baselibs.widget.BindingViewHolder
 import com.jalrara.perfer.model.ContentItem
 import app.myshop.binding.ContentPriceBinding
-import util.ViewVisibilityUtils
+import com.jalrara.baselibs.utils.ViewVisibilityUtils
 
 class ContentPriceListAdapter(
     val requestManager: RequestManager,

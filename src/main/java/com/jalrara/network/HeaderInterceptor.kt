@@ -2,7 +2,7 @@ package com.jalrara.network
 
 import com.jalrara.base.business.utils.ChannelHelper
 import com.jalrara.base.business.utils.DeviceIdHelper
-import config.ConfigHolder
+import com.jalrara.baselibs.config.ConfigHolder
 import java.util.UUID
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import java.io.IOException
 import java.net.InetAddress
 import java.util.concurrent.ConcurrentHashMap
-import logging.Logger
+import com.jalrara.baselibs.utils.Logger
 import okhttp3.Call
 import okhttp3.EventListener
 

@@ -5,15 +5,15 @@ import com.tencent.mmkv.MMKV
 import com.jalrara.base.business.net.ApiEnvManager
 import com.jalrara.base.business.utils.LoginManager
 import com.jalrara.baselibs.net.INetworkConfig
-import config.ConfigHolder
+import com.jalrara.baselibs.config.ConfigHolder
 import java.net.Proxy
 import java.util.ArrayList
 import okhttp3.EventListener
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import ssl.SslTrustManager
-import ssl.SslUtils
+import com.jalrara.baselibs.net.SslTrustManager
+import com.jalrara.baselibs.net.SslUtils
 
 class NetworkConfigImpl private constructor() : INetworkConfig {
 

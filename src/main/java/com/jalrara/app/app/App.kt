@@ -28,10 +28,10 @@ import com.jalrara.baselibs.utils.AppContextHolder
 import com.jalrara.baselibs.utils.JsonUtils
 import com.jalrara.baselibs.utils.MinLengthRule
 import com.jalrara.network.NetworkConfig
-import ia.ConfigHolder
-import n8.ToastUtils
+import com.jalrara.baselibs.config.ConfigHolder
+import com.jalrara.baselibs.utils.ToastUtils
 import network.ApiProvider
-import qd.Logger
+import com.jalrara.baselibs.utils.Logger
 import java.util.Locale
 import kotlin.concurrent.thread
 

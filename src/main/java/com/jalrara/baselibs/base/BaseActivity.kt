@@ -14,6 +14,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.updatePadding
 import com.therouter.TheRouter
 import com.jalrara.baselibs.utils.OnApplyWindowInsetsListener
+import com.jalrara.baselibs.utils.WindowInsetsDelegate
 import com.jalrara.baselibs.utils.OnWindowInsetsChangeListener
 import com.jalrara.baselibs.utils.setWindowInsetsListener
 import java.util.Locale
@@ -53,13 +54,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        val contentView = findViewById<View>(android.R.id.content)
+        val contentView = findViewById<View>(android.R.id.content)!!
         // statusBarTop stays 0 until the first insets dispatch reaches this view.
         contentView.setWindowInsetsListener(object : OnApplyWindowInsetsListener {
             override fun onApplyWindowInsets(
                 view: View,
-                windowInsets: WindowInsetsCompat
-            ): WindowInsetsCompat {
+                windowInsets: WindowInsetsDelegate
+            ): WindowInsetsDelegate {
                 val statusBar = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
                 val navigationInset = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
                 val imeInset = windowInsets.getInsets(WindowInsetsCompat.Type.ime())

@@ -8,6 +8,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
 import com.therouter.TheRouter
 import com.jalrara.baselibs.utils.OnApplyWindowInsetsListener
+import com.jalrara.baselibs.utils.WindowInsetsDelegate
 import com.jalrara.baselibs.utils.OnWindowInsetsChangeListener
 import com.jalrara.baselibs.utils.TypeArgumentResolver
 import com.jalrara.baselibs.utils.setWindowInsetsListener
@@ -52,8 +53,8 @@ open class BaseBindingFragment<Binding : ViewBinding> : VisibleChangeListenerFra
         getBinding().root.setWindowInsetsListener(object : OnApplyWindowInsetsListener {
             override fun onApplyWindowInsets(
                 view: View,
-                windowInsets: WindowInsetsCompat
-            ): WindowInsetsCompat {
+                windowInsets: WindowInsetsDelegate
+            ): WindowInsetsDelegate {
 
                 // Reading the insets is skipped when no listener is registered.
                 if (windowInsetsListeners.isNotEmpty()) {

@@ -27,8 +27,6 @@ import java.io.InputStream
 @GlideModule
 class GlideConfig : AppGlideModule() {
 
-    companion object
-
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         var diskCacheDir = File(context.cacheDir, "glide")
         // A plain file at this path would block mkdirs, so it is removed before the directory is

@@ -10,6 +10,8 @@ import android.provider.MediaStore
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.hjq.permissions.XXPermissions
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.callback.SelectCallback
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.jalrara.baselibs.widget.LoadingDialog
 import com.jalrara.baselibs.widget.SelectorDialogFragment
@@ -29,15 +31,15 @@ object Album {
 
     fun showSelector(activity: FragmentActivity, count: Int = 1, showDialog: Boolean = true, callback: Callback) {
         // 图库选图回调
-        val callbackDelegate = object : t8.a_2() {
-            override fun b(list: ArrayList<Photo>?, lazyload: Boolean) {
+        val callbackDelegate = object : SelectCallback() {
+            override fun onResult(list: ArrayList<Photo>?, lazyload: Boolean) {
                 if (list.isNullOrEmpty()) {
                     // A null or empty selection is reported as onSuccess with an empty list, not
                     // as onCancel.
                     callback.onSuccess(emptyList())
                 } else {
                     activity.lifecycleScope.launch {
-                        val dialog = LoadingDialog.create(activity, "图片处理中...", false)
+                        val dialog = LoadingDialog.showWithMessage(activity, "图片处理中...", false)
                         dialog?.show()
                         // Order follows the picked list. Any photo whose compression returns null
                         // keeps its original uri.
@@ -48,7 +50,7 @@ object Album {
                 }
             }
 
-            override fun a() {
+            override fun onCancel() {
                 callback.onCancel()
             }
         }
@@ -74,9 +76,9 @@ object Album {
                             val requestPermissions = arrayOf(
                                 Manifest.permission.CAMERA
                             )
-                            if (PermissionUtil.requestPermissions(
+                            if (requestPermissions(
                                     activity,
-                                    "“相机”权限用于“拍照上传”功能", requestPermissions
+                                    "“相机”权限用于“拍照上传”功能", *requestPermissions
                                 )
                             ) {
                                 capturePhoto(activity, callback)
@@ -93,9 +95,9 @@ object Album {
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                             )
-                            if (PermissionUtil.requestPermissions(
+                            if (requestPermissions(
                                     activity,
-                                    "“存储”权限用于“保存图片”和“选择图片上传”功能", requestPermissions
+                                    "“存储”权限用于“保存图片”和“选择图片上传”功能", *requestPermissions
                                 )
                             ) {
                                 startPhotoPicker(activity, count, callbackDelegate)
@@ -119,25 +121,25 @@ object Album {
     }
 
     private suspend fun compressPhoto(context: Context, uri: Uri): Uri? {
-        val options = LubanUtils.CompressConfig.Builder()
+        val options = ImageCompressor.CompressOptions.Builder()
             .setContext(context)
             .setUri(uri)
-            .setMaxSize(1024)
-            .setMaxWidth(2000)
-            .setMaxHeight(2000)
-            .setTargetDir(File(context.cacheDir, "compressPhotos/${UUID.randomUUID()}.jpg").absolutePath)
-            .create()
-        return LubanUtils.compress(options)
+            .setMaxSizeKb(1024)
+            .setTargetWidth(2000)
+            .setTargetHeight(2000)
+            .setSourcePath(File(context.cacheDir, "compressPhotos/${UUID.randomUUID()}.jpg").absolutePath)
+            .build()
+        return ImageCompressor.compressPhoto(options)
     }
 
-    private fun startPhotoPicker(activity: FragmentActivity, count: Int, callback: t8.a_2) {
+    private fun startPhotoPicker(activity: FragmentActivity, count: Int, callback: SelectCallback) {
         // This authority must match the FileProvider declared as the package name plus
         // ".FileProvider".
-        r8.a_2.a(activity, false,false, PhotoImageEngine.getInstance())
-            .f(activity.packageName + ".FileProvider")
-            .g(false)
-            .e(count)
-            .k(callback)
+        EasyPhotos.createAlbum(activity, false,false, GlideImageEngine.getInstance())
+            .setFileProviderAuthority(activity.packageName + ".FileProvider")
+            .setPuzzleMenu(false)
+            .setCount(count)
+            .start(callback)
     }
 
     private fun capturePhoto(activity: FragmentActivity, callback: Callback) {
@@ -146,12 +148,12 @@ object Album {
         // The camera app writes into the photos subfolder, which may not exist yet.
         photoFile.parentFile?.mkdirs()
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        val uri = FileProviderUtils.getUriForFile(activity, photoFile)
+        val uri = FileUriUtils.getFileUri(activity, photoFile)
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
         // These flags let the camera app write to the FileProvider uri given as EXTRA_OUTPUT.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-        ActivityResultHelper.startForResult(activity, intent) { resultCode, _, _ ->
+        activity.startForResult(intent) { resultCode, _, _ ->
             if (resultCode != Activity.RESULT_OK || !photoFile.exists()) {
                 // 普通取消或者异常
                 callback.onCancel()
@@ -164,11 +166,11 @@ object Album {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || XXPermissions.isGranted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     launch {
                         withContext(Dispatchers.IO) {
-                            GalleryUtils.saveToGallery(activity, photoFile)
+                            GalleryImageSaver.saveImageToGallery(activity, photoFile.readBytes())
                         }
                     }
                 }
-                val dialog = LoadingDialog.create(activity, "图片处理中...", false)
+                val dialog = LoadingDialog.showWithMessage(activity, "图片处理中...", false)
                 dialog?.show()
                 // This compresses the FileProvider uri rather than the file path. It falls back to
                 // that uri if compression returns null.

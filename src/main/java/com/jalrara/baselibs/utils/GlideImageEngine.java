@@ -35,19 +35,19 @@ public class GlideImageEngine implements ImageEngine {
     }
 
     @Override
-    public void b(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadGif(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         Glide.with(context).asGif().load(uri).placeholder(null).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
 
     }
 
     @Override
-    public void c(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadPhoto(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         Glide.with(context).load(uri).placeholder(null).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
 
     }
 
     @Override
-    public void d(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadGifAsBitmap(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         // Decoding as a bitmap shows only the first frame of an animated image.
         Glide.with(context).asBitmap().load(uri).placeholder(null).into(imageView);
 

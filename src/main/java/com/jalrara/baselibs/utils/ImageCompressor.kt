@@ -102,7 +102,7 @@ object ImageCompressor {
         }
         val photoCacheDir = File(context.cacheDir, "photoCache")
         // Keeping only the last name component drops any folders in the provider's file name.
-        val fileName: String = File("${uri.getFileName(context)}").name
+        val fileName: String = File("${getFileName(uri, context)}").name
         val cacheFile: File = File(photoCacheDir, fileName)
         // Rejects names that would resolve outside photoCache, such as "..".
         if (!cacheFile.canonicalPath.startsWith(photoCacheDir.canonicalPath + File.separator)) {

@@ -8,8 +8,8 @@ import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.jalrara.baselibs.widget.LoadingDialog
 import com.jalrara.baselibs.widget.SelectorDialogFragment
 import kotlinx.coroutines.launch
-import q8.PhotoPicker
-import s8.PhotoSelectCallback
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.callback.SelectCallback
 import java.io.File
 import java.util.UUID
 
@@ -26,7 +26,7 @@ object ImagePicker {
         activity: FragmentActivity,
         maxCount: Int = 1,
         showAlbumOrCamera: Boolean = true,
-        callback: PhotoSelectCallback
+        callback: SelectCallback
     ) {
         val delegate = PhotoCallbackDelegate(callback, activity)
         if (showAlbumOrCamera) {
@@ -38,10 +38,10 @@ object ImagePicker {
                     0 -> {
                         // 拍照
                         activity.lifecycleScope.launch {
-                            val granted = PermissionHelper.requestPermissions(
+                            val granted = requestPermissions(
                                 activity,
                                 "“相机”权限用于“拍照上传”功能，“存储”权限用于“保存图片”和“选择图片上传”功能",
-                                arrayOf(
+                                *arrayOf(
                                     "android.permission.CAMERA",
                                     "android.permission.READ_EXTERNAL_STORAGE",
                                     "android.permission.WRITE_EXTERNAL_STORAGE"
@@ -51,9 +51,9 @@ object ImagePicker {
                                 callback.onCancel()
                                 return@launch
                             }
-                            PhotoPicker.createCamera(activity, false)
+                            EasyPhotos.createCamera(activity, false)
                                 .setFileProviderAuthority(activity.packageName + ".FileProvider")
-                                .setCallback(delegate)
+                                .start(delegate)
                         }
                         // Set before dismiss() so the dismiss listener does not also report
                         // onCancel. The launched coroutine resumes later, so a permission denial
@@ -66,10 +66,10 @@ object ImagePicker {
                         // 从相册中选择
                         activity.lifecycleScope.launch {
                             //打开相册先申请授予存储卡读写权限
-                            val granted = PermissionHelper.requestPermissions(
+                            val granted = requestPermissions(
                                 activity,
                                 "“存储”权限用于“保存图片”和“选择图片上传”功能",
-                                arrayOf(
+                                *arrayOf(
                                     "android.permission.READ_EXTERNAL_STORAGE",
                                     "android.permission.WRITE_EXTERNAL_STORAGE"
                                 )
@@ -105,13 +105,13 @@ object ImagePicker {
     private fun openGallery(
         activity: FragmentActivity,
         maxCount: Int,
-        delegate: PhotoSelectCallback
+        delegate: SelectCallback
     ) {
-        PhotoPicker.createAlbum(activity, false, false, GlideImageEngine.getInstance())
+        EasyPhotos.createAlbum(activity, false, false, GlideImageEngine.getInstance())
             .setFileProviderAuthority(activity.packageName + ".FileProvider")
-            .setCompress(false)
+            .setPuzzleMenu(false)
             .setCount(maxCount)
-            .setCallback(delegate)
+            .start(delegate)
     }
 
 
@@ -120,15 +120,15 @@ object ImagePicker {
      * Cancels pass straight through.
      */
     private class PhotoCallbackDelegate(
-        val callback: PhotoSelectCallback,
+        val callback: SelectCallback,
         val activity: FragmentActivity
-    ) : PhotoSelectCallback() {
+    ) : SelectCallback() {
 
-        override fun onPhotosSelected(result: java.util.ArrayList<Photo>?, compress: Boolean) {
+        override fun onResult(result: java.util.ArrayList<Photo>?, compress: Boolean) {
             // A null or empty result is forwarded unchanged, with no loading dialog.
             if (null != result && result.isNotEmpty()) {
                 activity.lifecycleScope.launch {
-                    val dialog = LoadingDialog.LoadingDialogHelper.show(
+                    val dialog = LoadingDialog.showWithMessage(
                         activity, "图片处理中...",
                         false
                     )
@@ -140,11 +140,11 @@ object ImagePicker {
                         photo.uri = compressPhoto(activity.applicationContext, photo.uri)
                     }
                     dialog?.dismiss()
-                    callback.onPhotosSelected(result, compress)
+                    callback.onResult(result, compress)
                 }
                 return
             }
-            callback.onPhotosSelected(result, compress)
+            callback.onResult(result, compress)
         }
 
         override fun onCancel() {
@@ -157,7 +157,7 @@ object ImagePicker {
      * under cacheDir/compressPhotos, so photos in one batch never overwrite each other.
      */
     private suspend fun compressPhoto(context: Context, uri: Uri): Uri {
-        val compressOptions = PhotoUtils.CompressOptions.Builder()
+        val compressOptions = ImageCompressor.CompressOptions.Builder()
             .setContext(context)
             .setUri(uri)
             .setMaxSizeKb(1024)
@@ -170,6 +170,6 @@ object ImagePicker {
                 ).absolutePath
             )
             .build()
-        return PhotoUtils.getInstance().compressPhoto(compressOptions)
+        return ImageCompressor.compressPhoto(compressOptions) ?: uri
     }
 }

@@ -2,7 +2,7 @@ package com.jalrara.baselibs.utils;
 
 import org.jetbrains.annotations.Nullable;
 
-import logging.Logger;
+import com.jalrara.baselibs.utils.Logger;
 
 /**
  * Entries are logged only when the length is 5 or more.

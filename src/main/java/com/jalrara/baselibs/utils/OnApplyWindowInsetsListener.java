@@ -10,5 +10,5 @@ import org.jetbrains.annotations.NotNull;
 public interface OnApplyWindowInsetsListener {
 
     @NotNull
-    WindowInsetsInfo onApplyWindowInsets(@NotNull View v, @NotNull WindowInsetsInfo insets);
+    WindowInsetsDelegate onApplyWindowInsets(@NotNull View v, @NotNull WindowInsetsDelegate insets);
 }

@@ -11,11 +11,11 @@ import com.hjq.permissions.PermissionUtilsX
 import com.hjq.permissions.XXPermissions
 import com.jalrara.baselibs.base.BaseActivity
 import com.jalrara.baselibs.widget.CommonDialogFragment
-import density.DensityUtils
+import com.jalrara.baselibs.utils.DensityUtils
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import toast.ToastUtils
+import com.jalrara.baselibs.utils.ToastUtils
 
 private fun createMessageView(
     activity: FragmentActivity,
@@ -32,7 +32,7 @@ private fun createMessageView(
     val lp = binding.root.layoutParams as ViewGroup.MarginLayoutParams
     lp.topMargin = DensityUtils.dpToPx(activity, 5f).toInt()
     if (activity is BaseActivity) {
-        lp.topMargin += activity.getStatusBarTop()
+        lp.topMargin += activity.statusBarTop
     }
     return binding.root
 }

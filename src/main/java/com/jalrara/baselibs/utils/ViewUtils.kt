@@ -1,6 +1,13 @@
 package com.jalrara.baselibs.utils
 
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Outline
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import androidx.annotation.ColorInt
+import androidx.core.graphics.drawable.DrawableCompat
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewOutlineProvider
@@ -11,7 +18,7 @@ import kotlin.math.min
  * 设置视图的窗口insets监听器。
  */
 fun View.setWindowInsetsListener(listener: OnApplyWindowInsetsListener?) {
-    WindowInsetsHelper.setListener(this, listener)
+    WindowInsetsDelegate.setInsetsListener(this, listener)
 }
 
 /**
@@ -62,4 +69,26 @@ fun View.getTopOffsetTo(stopParentView: View): Int {
     check(v != null && p != null) { "$stopParentView is not ${this}'s forebears" }
     offsetY += v.top
     return offsetY
+}
+
+/**
+ * The activity this context belongs to, unwrapping context wrappers; null when there is none.
+ */
+fun Context.getActivity(): Activity? {
+    var context: Context? = this
+    while (context is ContextWrapper) {
+        if (context is Activity) return context
+        context = context.baseContext
+    }
+    return null
+}
+
+/**
+ * Tints [drawable] with [color] and shows it in this image view.
+ */
+fun ImageView.setDrawableTint(drawable: Drawable?, @ColorInt color: Int) {
+    if (drawable == null) return
+    val wrapped = DrawableCompat.wrap(drawable.mutate())
+    DrawableCompat.setTint(wrapped, color)
+    setImageDrawable(wrapped)
 }

@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
-import dimens.DensityUtils
+import com.jalrara.baselibs.utils.DensityUtils
 
 /**
  * Draws dotCount rounded dots in one row, the one at highlightPos in dotHighlightColor and the

@@ -13,7 +13,7 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 import com.jalrara.baselibs.R
 import kotlin.math.ceil
-import styling.parseAttrs
+import androidx.core.content.withStyledAttributes
 
 /**
  * TextView that builds its own GradientDrawable background (solid or two-colour gradient, shape,
@@ -81,7 +81,7 @@ class FlatTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     init {
         attrs?.let {
-            parseAttrs(it, context, R.styleable.FlatTextView) {
+            context.withStyledAttributes(it, R.styleable.FlatTextView) {
                 shapeMode = getInt(R.styleable.FlatTextView_shapeMode, RECTANGLE)
                 contentCenter = getBoolean(R.styleable.FlatTextView_flat_content_center, true)
                 shapeMode = getInt(R.styleable.FlatTextView_shapeMode, RECTANGLE)

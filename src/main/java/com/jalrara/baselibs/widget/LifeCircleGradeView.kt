@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import com.jalrara.baselibs.R
-import dimens.DensityUtils
-import drawables.DrawableUtils
+import com.jalrara.baselibs.utils.DensityUtils
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Shows score as five stars: empty when score is at most the star's index, half when it falls
@@ -25,9 +25,9 @@ class LifeCircleGradeView @JvmOverloads constructor(context: Context, attrs: Att
     /**
      * Missing drawables throw here, when the view is built.
      */
-    private val fullStar: Drawable = DrawableUtils.getDrawable(context, R.drawable.ic_star_light)!!
-    private val halfStar: Drawable = DrawableUtils.getDrawable(context, R.drawable.ic_star_half_light)!!
-    private val emptyStar: Drawable = DrawableUtils.getDrawable(context, R.drawable.ic_star_nolight)!!
+    private val fullStar: Drawable = AppCompatResources.getDrawable(context, R.drawable.ic_star_light)!!
+    private val halfStar: Drawable = AppCompatResources.getDrawable(context, R.drawable.ic_star_half_light)!!
+    private val emptyStar: Drawable = AppCompatResources.getDrawable(context, R.drawable.ic_star_nolight)!!
     private val starSpacing = DensityUtils.dpToPx(this, 2f)
 
     override fun onDraw(canvas: Canvas) {

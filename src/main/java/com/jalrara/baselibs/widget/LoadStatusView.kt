@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.jalrara.baselibs.R
-import extensions.hide
-import extensions.show
+import com.jalrara.baselibs.utils.hide
+import com.jalrara.baselibs.utils.show
 
 /**
  * Shows at most one of the loading, error and empty views over its content; each is inflated

@@ -8,7 +8,7 @@ import android.view.View
 import com.github.ybq.android.spinkit.SpinKitView
 import com.jalrara.baselibs.R
 import ui.binding.LoadingDialogBinding
-import loading.LoadingDrawable
+import com.jalrara.baselibs.widget.LoadingDrawable
 
 class LoadingDialog : Dialog {
 
@@ -58,7 +58,7 @@ class LoadingDialog : Dialog {
         // The spinner's drawable is replaced with a new LoadingDrawable on every focus change,
         // gained or lost.
         val spin = findViewById<SpinKitView>(R.id.loadingBar)
-        spin.indeterminateDrawable = LoadingDrawable()
+        spin?.indeterminateDrawable = LoadingDrawable()
         super.onWindowFocusChanged(hasFocus)
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.jalrara.baselibs.R
-import com.jalrara.baselibs.utils.ViewUtils
+import com.jalrara.baselibs.utils.getTopOffsetTo
 import java.lang.reflect.Field
 import kotlin.math.abs
 import kotlin.math.min
@@ -83,7 +83,7 @@ class NestedScrollViewX @JvmOverloads constructor(
         } else if (child is RecyclerView) {
             val layoutManager = child.getLayoutManager()
             return if (layoutManager is LinearLayoutManager) {
-                if (layoutManager.E2() == 0) null else child
+                if (layoutManager.orientation == 0) null else child
             } else child
         } else if (child is ViewPager2) {
             val viewPager = child
@@ -92,7 +92,7 @@ class NestedScrollViewX @JvmOverloads constructor(
             val itemCount = recyclerView.childCount
             for (i in 0 until itemCount) {
                 val itemView = recyclerView.getChildAt(i)
-                if (recyclerView.c0(itemView) == viewPager.currentItem) {
+                if (recyclerView.getChildAdapterPosition(itemView) == viewPager.currentItem) {
                     return findScrollableChild(itemView)
                 }
             }
@@ -143,7 +143,7 @@ class NestedScrollViewX @JvmOverloads constructor(
             if (scrollableChild is RecyclerView) {
                 if (scrollableChild.getChildCount() > 0 && scrollableChild.scrollState == RecyclerView.SCROLL_STATE_SETTLING) {
                     try {
-                        scrollableChild.v1()
+                        scrollableChild.stopScroll()
                     } catch (th: Throwable) {
                         th.printStackTrace()
                     }
@@ -170,7 +170,7 @@ class NestedScrollViewX @JvmOverloads constructor(
             if (scrollableChild != null) {
                 // Y of the scrollable child's top in this view's content coordinates. A touch
                 // above it, or within the top minHeight pixels, counts as outside the inner list.
-                val childDistance = innerScrollView.top + ViewUtils.getTopOffsetTo(scrollableChild, innerScrollView)
+                val childDistance = innerScrollView.top + scrollableChild.getTopOffsetTo(innerScrollView)
                 if (ev.y < minHeight || ev.y + scrollY < childDistance) {
                     stopInnerScroll()
                 }
@@ -179,7 +179,7 @@ class NestedScrollViewX @JvmOverloads constructor(
                 val otherRecyclerView = findViewById<RecyclerView>(otherRecyclerViewId)
                 if (otherRecyclerView != null && otherRecyclerView.childCount > 0 && otherRecyclerView.scrollState == RecyclerView.SCROLL_STATE_SETTLING) {
                     try {
-                        otherRecyclerView.v1()
+                        otherRecyclerView.stopScroll()
                     } catch (th: Throwable) { th.printStackTrace() }
                 }
             }
@@ -204,7 +204,7 @@ class NestedScrollViewX @JvmOverloads constructor(
             if (innerScrollView != null) {
                 if (innerScrollView.canScrollVertically(1)) {
                     if (innerScrollView is RecyclerView) {
-                        innerScrollView.Z(
+                        innerScrollView.fling(
                             0,
                             velocityY
                         )
@@ -225,7 +225,7 @@ class NestedScrollViewX @JvmOverloads constructor(
             if (prioritizeUpwardScroll) {
                 val scrollableChild = findScrollableChild(innerScrollView)
                 if (scrollableChild != null) {
-                    val childDistance = innerScrollView.top + ViewUtils.getTopOffsetTo(scrollableChild, innerScrollView)
+                    val childDistance = innerScrollView.top + scrollableChild.getTopOffsetTo(innerScrollView)
                     if (ev.y < minHeight || ev.y + scrollY < childDistance) {
                         onTouchEvent(ev)
                     }

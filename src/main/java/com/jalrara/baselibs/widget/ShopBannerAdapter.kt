@@ -6,9 +6,8 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
-import com.jalrara.baselibs.widget.WoodyBanner.BannerItem
-import h7.BannerViewHolder
-import na.fitXy
+import com.jalrara.baselibs.glide.fitXy
+import com.jalrara.baselibs.utils.Logger
 
 class ShopBannerAdapter(
     private val glideRequest: RequestManager,
@@ -16,7 +15,7 @@ class ShopBannerAdapter(
 ) : RecyclerView.Adapter<BannerViewHolder>() {
 
     var onItemClickListener: OnItemClickListener? = null
-    private var banners: List<BannerItem> = emptyList()
+    private var banners: List<WoodyBanner.Data> = emptyList()
 
     fun toRealPosition(position: Int): Int {
         return if (banners.size <= 1) {
@@ -47,7 +46,7 @@ class ShopBannerAdapter(
                 glideRequestBuilder = glideRequestBuilder.centerInside()
             ImageView.ScaleType.FIT_XY ->
                 glideRequestBuilder = glideRequestBuilder.fitXy()
-            else -> qd.log("不支持的放缩类型")
+            else -> Logger.d("不支持的放缩类型")
         }
 
         glideRequestBuilder.into(imageView)
@@ -91,21 +90,21 @@ class ShopBannerAdapter(
         }
     }
 
-    fun getBanners(): List<BannerItem> = banners
+    fun getBanners(): List<WoodyBanner.Data> = banners
 
-    fun setBanners(banners: List<BannerItem>?) {
+    fun setBanners(banners: List<WoodyBanner.Data>?) {
         // A null list is stored as empty, so getItemCount returns 0 and nothing is bound; the full
         // reload is needed because the item count can jump between 0, 1 and Int.MAX_VALUE.
         this.banners = banners ?: emptyList()
         notifyDataSetChanged()
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(
             adapter: ShopBannerAdapter,
             view: View,
             adapterPosition: Int,
-            item: BannerItem
+            item: WoodyBanner.Data
         )
     }
 }

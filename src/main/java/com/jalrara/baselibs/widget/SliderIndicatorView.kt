@@ -8,8 +8,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import cc.MathUtils.clamp
-import cc.MathUtils.max
+import com.jalrara.baselibs.utils.MathUtils.clamp
+import com.jalrara.baselibs.utils.MathUtils.max
 import com.jalrara.baselibs.R
 
 /**

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.google.android.material.appbar.AppBarLayout
 import com.jalrara.baselibs.base.VisibleChangeListenerFragment
-import com.jalrara.baselibs.utils.ViewUtils
+import com.jalrara.baselibs.utils.getTopOffsetTo
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -111,7 +111,7 @@ class WoodyBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     // no callback while no adapter is set.
                     val adapter = adapter ?: return
                     val realPosition = adapter.toRealPosition(position)
-                    onPageChanged(adapter.banners[realPosition], realPosition)
+                    onPageChanged(adapter.getBanners()[realPosition], realPosition)
                 }
             }
         })
@@ -220,7 +220,7 @@ class WoodyBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     return (bannerTop + this@WoodyBanner.height - scrollViewTop) > 0 && bannerTop - scrollViewTop < scrollParent.height
                 }
                 //AppBarLayout,offset绝对值小于height+顶部距离
-                return this@WoodyBanner.height + ViewUtils.getTopOffsetTo(this@WoodyBanner, this) > abs(verticalOffset)
+                return this@WoodyBanner.height + this@WoodyBanner.getTopOffsetTo(this) > abs(verticalOffset)
             }
             // With no scroll parent, only the bottom edge is checked against the top of the
             // screen.
@@ -256,7 +256,7 @@ class WoodyBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
         photoScaleType: ImageView.ScaleType
     ) {
         adapter = ShopBannerAdapter(glideRequest, photoScaleType).apply {
-            setOnItemClickListener { _, _, position, itemData ->
+            onItemClickListener = ShopBannerAdapter.OnItemClickListener { _, _, position, itemData ->
                 itemClickListener?.onItemClick(itemData, this.toRealPosition(position))
             }
         }
@@ -268,7 +268,7 @@ class WoodyBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun setNewData(id: List<Data>?) {
         stopAutoPlay()
         // Requires setupAdapter or bindFragment to have been called first; otherwise this throws.
-        adapter!!.banners = id
+        adapter!!.setBanners(id)
         if (id != null && id.size > 1) {
             // Starts near the middle of a huge index range so the user can swipe both ways.
             // Subtracting the remainder makes the index divisible by the list size, so real

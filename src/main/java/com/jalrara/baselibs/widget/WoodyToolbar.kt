@@ -15,11 +15,11 @@ import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import com.jalrara.baselibs.R
 import com.jalrara.baselibs.utils.OnApplyWindowInsetsListener
-import com.jalrara.baselibs.utils.WindowInsetsWrapper
+import com.jalrara.baselibs.utils.WindowInsetsDelegate
 import com.jalrara.baselibs.utils.setWindowInsetsListener
-import images.setDrawableTint
-import views.dpToPx
-import views.getActivity
+import com.jalrara.baselibs.utils.setDrawableTint
+import com.jalrara.baselibs.utils.dpToPx
+import com.jalrara.baselibs.utils.getActivity
 import kotlin.math.max
 
 /**
@@ -35,7 +35,7 @@ class WoodyToolbar : ViewGroup {
      * Fixed content height of 48dp; the measured height is this plus the top padding, which holds
      * the status bar inset when fitting system windows.
      */
-    private val toolbarHeight = dpToPx(this, 48f)
+    private val toolbarHeight = dpToPx(48f)
 
     // 状态栏的高度
     private var statusBarHeight = 0
@@ -117,7 +117,7 @@ class WoodyToolbar : ViewGroup {
 
         // 2. 阴影
         this.elevation = if (elevation < 0f) {
-            dpToPx(this, 1f).toFloat()
+            dpToPx(1f).toFloat()
         } else {
             elevation
         }
@@ -140,8 +140,8 @@ class WoodyToolbar : ViewGroup {
             addView(ivBack)
         }
 
-        setWindowInsetsListener(object : OnApplyWindowInsetsListener {
-            override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsWrapper): WindowInsetsWrapper {
+        setWindowInsetsListener(object : com.jalrara.baselibs.utils.OnApplyWindowInsetsListener {
+            override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsDelegate): WindowInsetsDelegate {
                 val statusBars = WindowInsetsCompat.Type.statusBars()
                 val systemWindowInsets = windowInsets.getInsets(statusBars)
                 // Kept even when not fitting, so setFitSystemWindow(true) can apply the status bar
@@ -152,7 +152,7 @@ class WoodyToolbar : ViewGroup {
                     setPadding(paddingLeft, systemWindowInsets.top, paddingRight, paddingBottom)
                     // The top status bar inset is consumed here, so views handling the insets
                     // after this one do not pad for the status bar again.
-                    return WindowInsetsWrapper.Builder(windowInsets)
+                    return WindowInsetsDelegate.Builder(windowInsets)
                         .setInsets(
                             statusBars,
                             Insets.of(systemWindowInsets.left, 0, systemWindowInsets.right, systemWindowInsets.bottom)

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import com.jalrara.baselibs.base.BaseBindingActivity
 import com.jalrara.baselibs.webview.WoodyWebView
-import viewutil.ViewVisibilityUtils
+import com.jalrara.baselibs.utils.ViewVisibilityUtils
 import databinding.ActivityPrivacyWebViewBinding
 
 class PrivacyWebViewActivity : BaseBindingActivity<ActivityPrivacyWebViewBinding>(){

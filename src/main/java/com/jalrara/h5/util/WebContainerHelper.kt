@@ -46,13 +46,13 @@ import com.jalrara.baselibs.widget.WoodyToolbar
 import com.jalrara.h5.R as H5R
 import com.jalrara.h5.widget.WebViewStatusView
 import com.jalrara.router.RouteNavigator
-import appconfig.ConfigHolder
-import ui.DensityUtils
-import ui.hide
-import ui.show
-import toast.ToastUtils
+import com.jalrara.baselibs.config.ConfigHolder
+import com.jalrara.baselibs.utils.DensityUtils
+import com.jalrara.baselibs.utils.hide
+import com.jalrara.baselibs.utils.show
+import com.jalrara.baselibs.utils.ToastUtils
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import logging.Logger
+import com.jalrara.baselibs.utils.Logger
 import picker.PhotoSelectCallback
 
 import kotlinx.coroutines.Dispatchers

@@ -24,7 +24,7 @@ import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Request
-import qd.Logger
+import com.jalrara.baselibs.utils.Logger
 
 /**
  * 网页缓存预加载器

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.binding.CountDownBinding
-import display.DensityUtils
-import numeric.MathUtils
+import com.jalrara.baselibs.utils.DensityUtils
+import com.jalrara.baselibs.utils.MathUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit

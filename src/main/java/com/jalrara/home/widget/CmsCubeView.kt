@@ -12,7 +12,7 @@ import com.jalrara.baselibs.utils.ColorUtils
 import com.jalrara.baselibs.utils.setRoundedOutline
 import java.util.LinkedList
 import imageloader.applyDefaults
-import density.DensityUtils
+import com.jalrara.baselibs.utils.DensityUtils
 import kotlin.math.roundToInt
 
 class CmsCubeView @JvmOverloads constructor(

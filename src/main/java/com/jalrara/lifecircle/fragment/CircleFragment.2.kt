@@ -51,10 +51,10 @@ import com.jalrara.router.RouteNavigator
 import lifecircle.binding.CircleSortPopupBinding
 import lifecircle.binding.FragmentCircleBinding
 import lifecircle.binding.TabTextIconBinding
-import density.dpToPx
+import com.jalrara.baselibs.utils.dpToPx
 import extensions.collectOnLifecycleOf
-import extensions.hide
-import extensions.show
+import com.jalrara.baselibs.utils.hide
+import com.jalrara.baselibs.utils.show
 import kotlinx.coroutines.launch
 
 /**

@@ -6,7 +6,7 @@ import com.jalrara.lifecircle.databinding.FragmentCircleBinding
 import com.jalrara.lifecircle.model.MovieTripartiteServiceInfoResp
 import com.jalrara.lifecircle.model.ShopCategory
 import kotlinx.coroutines.flow.FlowCollector
-import util.ToastUtils
+import com.jalrara.baselibs.utils.ToastUtils
 
 class CircleFragment :
     BaseFragment<CircleViewModel, FragmentCircleBinding>(R.layout.fragment_circle) {

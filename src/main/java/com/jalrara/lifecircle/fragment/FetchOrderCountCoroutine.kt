@@ -4,7 +4,7 @@ import com.jalrara.baselibs.widget.LoadingDialog
 import com.jalrara.router.RouteNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import util.ToastUtils
+import com.jalrara.baselibs.utils.ToastUtils
 
 /** Checks the pending order count before opening the given url. */
 class FetchOrderCountCoroutine(

@@ -21,12 +21,12 @@ import com.jalrara.lifecircle.model.HotMoviesResp
 import com.jalrara.lifecircle.viewmodel.HotMoviesViewModel
 import com.jalrara.router.openWebPage
 import lifecircle.binding.LifeCircleMoviesBinding
-import extensions.dp2pxFloat
-import extensions.lifecycleOwnerOrNull
+import com.jalrara.baselibs.utils.dp2pxFloat
+import com.jalrara.baselibs.utils.lifecycleOwnerOrNull
 import kotlin.math.roundToInt
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import views.dp2px
+import com.jalrara.baselibs.utils.dp2px
 
 class LifeCircleMoviesFragment : BaseBindingFragment<LifeCircleMoviesBinding>() {
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-import util.show
+import com.jalrara.baselibs.utils.show
 
 class LifeCircleViewModel : ViewModel() {
 

@@ -7,7 +7,7 @@ import com.jalrara.base.business.utils.LoginManager
 import com.jalrara.baselibs.bean.LoginData
 import com.jalrara.login.model.RegisterBody
 import repository.LoginRepository
-import toast.ToastUtils
+import com.jalrara.baselibs.utils.ToastUtils
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow

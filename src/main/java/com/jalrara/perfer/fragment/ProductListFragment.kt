@@ -27,9 +27,9 @@ import com.jalrara.perfer.model.Category
 import com.jalrara.perfer.viewmodel.ShopViewModel
 import com.jalrara.router.RouteNavigator
 import decoration.GridSpacingItemDecoration
-import extensions.launchAndCollectIn
+import com.jalrara.baselibs.utils.launchAndCollectIn
 import kotlinx.coroutines.launch
-import util.ToastUtils
+import com.jalrara.baselibs.utils.ToastUtils
 
 class ProductListFragment : BaseBindingFragment<FragmentMyshopOtherContentBinding>() {
 

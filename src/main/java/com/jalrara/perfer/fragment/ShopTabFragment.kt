@@ -14,8 +14,8 @@ import com.jalrara.baselibs.base.BaseBindingFragment
 import com.jalrara.baselibs.bean.TopNavItem
 import com.jalrara.perfer.viewmodel.ShopViewModel
 import kotlinx.coroutines.launch
-import extensions.viewLifecycleOwnerOrNull
-import extensions.ViewVisibilityUtils
+import com.jalrara.baselibs.utils.viewLifecycleOwnerOrNull
+import com.jalrara.baselibs.utils.ViewVisibilityUtils
 
 class ShopTabFragment : BaseBindingFragment<FragmentMyshopOtherBinding>() {
     companion object {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import utils.dp2px
+import com.jalrara.baselibs.utils.dp2px
 
 /**
  * Shows a fixed icon plus a list of gifs with titles that advances one entry per second while the

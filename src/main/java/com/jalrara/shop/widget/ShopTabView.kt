@@ -19,7 +19,7 @@ import com.noober.background.BackgroundFactory
 import com.jalrara.shop.R
 import com.jalrara.shop.bean.ShopGoldCoinZoneResp
 import app.shop.databinding.ItemShopTabBinding
-import utils.dp2px
+import com.jalrara.baselibs.utils.dp2px
 
 /**
  * Horizontal tab strip that draws a white rounded shape behind the selected tab and slides it

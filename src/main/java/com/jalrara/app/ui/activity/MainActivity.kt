@@ -59,11 +59,11 @@ import databinding.ActivityMainBinding
 import java.io.File
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import lifecycle.collectWhenCreated
-import lifecycle.collectWhenResumed
-import lifecycle.collectWhenStarted
+import com.jalrara.baselibs.utils.collectWhenCreated
+import com.jalrara.baselibs.utils.collectWhenResumed
+import com.jalrara.baselibs.utils.collectWhenStarted
 import status.DialogStatus
-import toast.showToast
+import com.jalrara.baselibs.utils.showToast
 
 class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickListener
 {

@@ -6,7 +6,7 @@ import com.jalrara.baselibs.widget.LoadingDialog
 import com.jalrara.router.RouteNavigator
 import status.DialogStatus
 import kotlin.jvm.internal.Ref
-import utils.ToastUtils
+import com.jalrara.baselibs.utils.ToastUtils
 
 internal suspend fun welfareGoodsFetch(
     activity: MainActivity, isGoNewPage: Ref.BooleanRef,

@@ -12,7 +12,7 @@ import com.jalrara.baselibs.widget.BaseDialogFragment
 import com.jalrara.router.RouteNavigator
 import com.jalrara.wdlife.R
 import databinding.PrivacyBinding
-import toast.ToastUtils
+import com.jalrara.baselibs.utils.ToastUtils
 
 /**
  * Bottom-sheet consent dialog; onAgreed fires only after the checkbox is ticked and agree is

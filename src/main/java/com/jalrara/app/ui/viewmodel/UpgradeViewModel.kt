@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import utils.ToastUtils
+import com.jalrara.baselibs.utils.ToastUtils
 
 class UpgradeViewModel(application: Application) : AndroidViewModel(application) {
 

@@ -13,8 +13,8 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import com.bumptech.glide.Glide
 import databinding.BottomNavigationMenuItemBinding
-import density.DensityUtils
-import visibility.ViewVisibilityUtils
+import com.jalrara.baselibs.utils.DensityUtils
+import com.jalrara.baselibs.utils.ViewVisibilityUtils
 import java.io.File
 
 class BottomNavigationMenuView @JvmOverloads constructor(

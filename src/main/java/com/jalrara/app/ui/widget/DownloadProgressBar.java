@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import utils.DensityUtils;
+import com.jalrara.baselibs.utils.DensityUtils;
 
 /**
  * Circular progress view: grey track, green arc from twelve o'clock, and the percent text centred.

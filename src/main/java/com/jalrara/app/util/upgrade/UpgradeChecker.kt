@@ -14,7 +14,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import toast.ToastUtils
+import com.jalrara.baselibs.utils.ToastUtils
 
 /**
  * 应用升级检查工具类

@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-import toast.ToastUtils
+import com.jalrara.baselibs.utils.ToastUtils
 
 object LocationHelper {
     private val scope = MainScope()

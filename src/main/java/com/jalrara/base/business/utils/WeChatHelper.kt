@@ -5,7 +5,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import toast.ToastUtils
+import com.jalrara.baselibs.utils.ToastUtils
 
 object WeChatHelper {
     /**

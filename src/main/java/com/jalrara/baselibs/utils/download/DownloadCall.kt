@@ -3,7 +3,7 @@ package com.jalrara.baselibs.utils.download
 import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
-import com.jalrara.baselibs.utils.md5OfFile
+import com.jalrara.baselibs.utils.Md5Utils
 import java.io.File
 import java.io.IOException
 import java.net.ProtocolException
@@ -58,7 +58,7 @@ class DownloadCall(
         }
         // Verification is skipped when no MD5 header is present or the file is missing. On a
         // mismatch the file is deleted and failure is reported instead of success.
-        if (contentMd5.isNullOrEmpty().not() && targetFile.exists() && targetFile.md5OfFile() != contentMd5) {
+        if (contentMd5.isNullOrEmpty().not() && targetFile.exists() && Md5Utils.md5OfFile(targetFile) != contentMd5) {
             // 下载内容MD5值不匹配 删除下载文件
             targetFile.delete()
             notifyError(IOException("下载内容hash值不匹配"))

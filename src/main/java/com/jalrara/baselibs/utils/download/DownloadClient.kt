@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import com.jalrara.baselibs.utils.md5HexOfString
-import config.ConfigHolder
+import com.jalrara.baselibs.utils.Md5Utils
+import com.jalrara.baselibs.config.ConfigHolder
 import java.io.File
 import java.io.IOException
 import java.net.Proxy
@@ -14,8 +14,8 @@ import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import ssl.SslUtils
-import ssl.TrustManager
+import com.jalrara.baselibs.net.SslUtils
+import com.jalrara.baselibs.net.SslTrustManager
 
 class DownloadClient(application: Application) {
     private val client = createClient()
@@ -42,7 +42,7 @@ class DownloadClient(application: Application) {
             builder.proxy(Proxy.NO_PROXY)
         } else {
             val sslSocketFactory = SslUtils.getSSLSocketFactory()
-            val trustManager = TrustManager()
+            val trustManager = SslTrustManager()
             val hostnameVerifier = SslUtils.getHostnameVerifier()
             builder.sslSocketFactory(sslSocketFactory, trustManager)
             builder.hostnameVerifier(hostnameVerifier)
@@ -61,7 +61,7 @@ class DownloadClient(application: Application) {
         val fileExtension = getFileExtension(url)
         // The prefix combines the URL's md5 and its length, e.g. "<md5>_40" for a 40-character
         // URL. The file names and both prefs keys share it.
-        val cacheKeyPrefix = "${urlString.md5HexOfString()}_${urlString.length}"
+        val cacheKeyPrefix = "${Md5Utils.md5HexOfString(urlString)}_${urlString.length}"
         // 设置缓存记录／ETag和Last-Modified以便服务端返回304以降低流量和请求返回结果
         val eTag = cachePrefs.getString("${cacheKeyPrefix}_etag", "")
         val lastModified = cachePrefs.getString("${cacheKeyPrefix}_last_modified", "")

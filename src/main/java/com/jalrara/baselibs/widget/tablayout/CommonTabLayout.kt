@@ -18,10 +18,10 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.jalrara.baselibs.R
-import math.MathUtils
+import com.jalrara.baselibs.utils.MathUtils
 import ui.binding.CommonTabLayoutTabBinding
-import utils.DensityUtils
-import utils.ViewVisibilityUtils
+import com.jalrara.baselibs.utils.DensityUtils
+import com.jalrara.baselibs.utils.ViewVisibilityUtils
 import kotlin.math.abs
 
 /**

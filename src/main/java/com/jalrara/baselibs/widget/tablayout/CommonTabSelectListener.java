@@ -12,14 +12,14 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface CommonTabSelectListener extends TabLayout.OnTabSelectedListener {
     /**
-     * Overrides a TabLayout.OnTabSelectedListener method under this short name; the tab may be
+     * Overrides the TabLayout.OnTabSelectedListener method; the tab may be
      * null.
      */
     @Override
-    void a(@Nullable TabLayout.Tab tab);
+    void onTabSelected(@Nullable TabLayout.Tab tab);
 
     @Override
-    void b(@Nullable TabLayout.Tab tab);
+    void onTabUnselected(@Nullable TabLayout.Tab tab);
 
     /**
      * Both helpers have empty bodies, so calling them has no effect on the listener or tab.

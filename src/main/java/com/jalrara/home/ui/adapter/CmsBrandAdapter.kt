@@ -23,8 +23,8 @@ import app.brand.adapter.TextItemAdapter
 import com.bumptech.glide.RequestManager
 import com.jalrara.baselibs.widget.BindingViewHolder
 import com.jalrara.home.bean.CmsPageBrandResp
-import density.dp2px
-import math.round
+import com.jalrara.baselibs.utils.dp2px
+import com.jalrara.baselibs.utils.round
 
 /**
  * @desc: CMS品牌列表Adapter

@@ -23,7 +23,7 @@ import com.jalrara.baselibs.widget.BaseMultiItemDiffAdapter.OnMultiItemAdapterLi
 import com.jalrara.baselibs.widget.BindingViewHolder
 import com.jalrara.baselibs.widget.WoodyBanner
 import com.jalrara.home.bean.CmsPageProductResp
-import dimension.dp
+import com.jalrara.baselibs.utils.dp
 import images.format
 
 /**

@@ -10,7 +10,7 @@ import app.binding.ItemGoodsSortBinding
 import com.jalrara.baselibs.widget.BindingViewHolder
 import com.jalrara.home.R
 import com.jalrara.home.bean.CsmGoodsSortStatus
-import extensions.dpToPx
+import com.jalrara.baselibs.utils.dpToPx
 
 class CmsGoodsSortAdapter(private val clickListener: OnSortClickListener) :
     RecyclerView.Adapter<BindingViewHolder<ItemGoodsSortBinding>>() {

@@ -19,7 +19,7 @@ import com.jalrara.home.ui.adapter.HomeContentPagerAdapter
 import com.jalrara.home.ui.goods.GoodsFragment
 import com.jalrara.home.ui.home.HomeViewModel
 import com.jalrara.home.ui.home.PagerViewModel
-import ext.launchAndCollectIn
+import com.jalrara.baselibs.utils.launchAndCollectIn
 import navigator.ComponentNavigator
 
 class ContentFragment : BaseBindingFragment<HomeContentBinding>(),

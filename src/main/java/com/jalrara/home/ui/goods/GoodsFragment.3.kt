@@ -37,7 +37,7 @@ import app.binding.GoodsContentBinding
 import app.brand.adapter.ComponentAdapter
 import app.brand.adapter.BrandProductAdapter
 import navigation.ComponentNavigator
-import lifecycle.lifecycleOwnerOrNull
+import com.jalrara.baselibs.utils.lifecycleOwnerOrNull
 
 import kotlinx.coroutines.launch
 

@@ -28,12 +28,12 @@ import com.jalrara.mine.R
 import com.jalrara.mine.bean.UserAccountResp
 import com.jalrara.router.RouteNavigator
 import kotlinx.coroutines.launch
-import density.dpToPx
-import ext.ViewVisibilityUtils
-import ext.launchAndCollectIn
+import com.jalrara.baselibs.utils.dpToPx
+import com.jalrara.baselibs.utils.ViewVisibilityUtils
+import com.jalrara.baselibs.utils.launchAndCollectIn
 import mine.MineFragmentBinding
 import mine.RealNameAuthDialogBinding
-import toast.ToastUtils
+import com.jalrara.baselibs.utils.ToastUtils
 
 class MineFragment : BaseBindingFragment<MineFragmentBinding>(), VisibleChangeListenerFragment.OnVisibleChangeListener,
     View.OnClickListener {

@@ -18,7 +18,7 @@ import com.jalrara.router.RouteNavigator
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import lifecycle.findLifecycleOwner
-import toast.ToastUtils
+import com.jalrara.baselibs.utils.ToastUtils
 
 class SettingActivity : BaseBindingActivity<SettingActivityBinding>(), View.OnClickListener {
     private val viewModel: SettingsViewModel by viewModels()

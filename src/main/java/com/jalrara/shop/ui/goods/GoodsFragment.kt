@@ -16,7 +16,7 @@ import com.jalrara.baselibs.base.BaseBindingFragment
 import com.jalrara.baselibs.bean.LoadRefreshStatus
 import com.jalrara.router.RouteNavigator
 import com.jalrara.shop.bean.ShopgoldCoinZoneProductResp
-import lifecycle.launchAndCollectIn
+import com.jalrara.baselibs.utils.launchAndCollectIn
 
 /**
  * @Description 商品列表

@@ -12,7 +12,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.jalrara.baselibs.utils.ViewUtils
 import com.jalrara.baselibs.widget.BindingViewHolder
 import com.jalrara.shop.bean.ShopgoldCoinZoneProductResp
-import density.DensityUtils
+import com.jalrara.baselibs.utils.DensityUtils
 
 /**
  * @Description 商品适配器

@@ -4,7 +4,7 @@ import com.jalrara.base.business.net.ApiEnvManager
 import com.jalrara.baselibs.widget.LoadingDialog
 import com.jalrara.router.RouteNavigator
 import com.jalrara.shop.bean.ShopConfig
-import toast.ToastUtils
+import com.jalrara.baselibs.utils.ToastUtils
 
 suspend fun ShopFragment.navigateMenuCoroutine(itemData: ShopConfig.Menu) {
     val urlPath = itemData.urlPath

@@ -9,7 +9,7 @@ import com.jalrara.baselibs.utils.setRoundedOutline
 import com.jalrara.baselibs.widget.BindingViewHolder
 import com.jalrara.shop.bean.SekillListResp
 import app.shop.databinding.ItemShopSecKillBinding
-import dimens.dpOf
+import com.jalrara.baselibs.utils.dpOf
 
 class SeckillAdapter(private val requestManager: RequestManager) :
     BaseQuickAdapter<SekillListResp.Product, BindingViewHolder<ItemShopSecKillBinding>>() {

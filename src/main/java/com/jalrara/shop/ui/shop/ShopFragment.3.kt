@@ -28,7 +28,7 @@ import com.jalrara.shop.bean.SekillListResp
 import com.jalrara.shop.bean.ShopConfig
 import com.jalrara.shop.widget.ShopTabView
 
-import density.dp2px
+import com.jalrara.baselibs.utils.dp2px
 import flows.launchAndCollectInWithLifecycle
 
 import kotlinx.coroutines.launch
