@@ -20,6 +20,8 @@ for aar in "$T"/aar-files/*.aar; do
   [ -n "$pkg" ] && PKGS+=("$pkg")
 done
 rm -f "$T/classes/META-INF/MANIFEST.MF"
+# TheRouter's empty a/TheRouterServiceProvideInjecter: the project writes that class itself (its Gradle plugin would)
+rm -f "$T/classes/a/TheRouterServiceProvideInjecter.class"
 # ---- filter step (framework-res is API 29) ----
 source "$B/tools/aapt-filter.sh"
 EXTRA="$APP_EXTRA_PACKAGES:$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd:)"

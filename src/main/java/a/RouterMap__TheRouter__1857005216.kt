@@ -3,7 +3,7 @@ package a
 import androidx.annotation.Keep
 import com.therouter.router.IRouterMapAPT
 import com.therouter.router.RouteItem
-import com.therouter.router.h_2
+import com.therouter.router.addRouteItem
 import kotlin.jvm.JvmStatic
 
 /**
@@ -12,6 +12,10 @@ import kotlin.jvm.JvmStatic
  */
 @Keep
 public class RouterMap__TheRouter__1857005216 : IRouterMapAPT {
+  override fun init() {
+    addRoute()
+  }
+
   public companion object {
     public const val TAG: String = "Created by sampleauthor, and KSP Version is 1.2.2."
 
@@ -29,10 +33,10 @@ public class RouterMap__TheRouter__1857005216 : IRouterMapAPT {
     }
 
     public fun register() {
-      h_2.c(RouteItem("/page/web", "com.jalrara.h5.ui.WebViewActivity", "", ""))
+      addRouteItem(RouteItem("/page/web", "com.jalrara.h5.ui.WebViewActivity", "", ""))
       // Registered separately from /page/web, so the two paths resolve to different activity
       // classes.
-      h_2.c(RouteItem("/page/privacyWeb", "com.jalrara.h5.ui.PrivacyWebViewActivity", "", ""))
+      addRouteItem(RouteItem("/page/privacyWeb", "com.jalrara.h5.ui.PrivacyWebViewActivity", "", ""))
     }
   }
 }

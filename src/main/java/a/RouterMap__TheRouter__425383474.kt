@@ -3,7 +3,7 @@ package a
 import androidx.annotation.Keep
 import com.therouter.router.IRouterMapAPT
 import com.therouter.router.RouteItem
-import com.therouter.router.h_2
+import com.therouter.router.addRouteItem
 import kotlin.jvm.JvmStatic
 
 /**
@@ -12,6 +12,10 @@ import kotlin.jvm.JvmStatic
  */
 @Keep
 public class RouterMap__TheRouter__425383474 : IRouterMapAPT {
+  override fun init() {
+    addRoute()
+  }
+
   public companion object {
     public const val TAG: String = "Created by sampleauthor, and KSP Version is 1.2.2."
 
@@ -27,7 +31,7 @@ public class RouterMap__TheRouter__425383474 : IRouterMapAPT {
 
     public fun register() {
       // Empty strings mean no action and no description for this route.
-      h_2.c(RouteItem("/page/main", "com.jalrara.app.ui.activity.MainActivity", "", ""))
+      addRouteItem(RouteItem("/page/main", "com.jalrara.app.ui.activity.MainActivity", "", ""))
     }
   }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.therouter.inject.Interceptor
 import com.jalrara.base.business.service.http.IHttpProvider
 import com.jalrara.network.HttpProviderImpl
-import flow.Digraph
+import com.therouter.flow.Digraph
 import kotlin.jvm.JvmStatic
 
 /**
@@ -14,7 +14,7 @@ import kotlin.jvm.JvmStatic
  */
 @Keep
 public class ServiceProvider__TheRouter__1665836855 : Interceptor {
-  override fun <T : Any> interception(
+  override fun <T> interception(
     serviceProvider: Class<T>?,
     vararg params: Any?,
   ): T? = when {
@@ -22,6 +22,10 @@ public class ServiceProvider__TheRouter__1665836855 : Interceptor {
     // the compared class.
     IHttpProvider::class.java == serviceProvider && params.isEmpty() -> HttpProviderImpl() as T
     else -> null
+  }
+
+  override fun initFlowTask(context: Context, digraph: Digraph) {
+    configure(context, digraph)
   }
 
   public companion object {

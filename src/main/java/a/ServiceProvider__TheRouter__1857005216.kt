@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.therouter.inject.Interceptor
 import com.jalrara.base.business.service.h5.IHtmlPreloader
 import com.jalrara.h5.util.WebViewHtmlPreloader
-import flow.Digraph
+import com.therouter.flow.Digraph
 import kotlin.jvm.JvmStatic
 
 /**
@@ -14,7 +14,7 @@ import kotlin.jvm.JvmStatic
  */
 @Keep
 public class ServiceProvider__TheRouter__1857005216 : Interceptor {
-  override fun <T : Any> interception(
+  override fun <T> interception(
     serviceProvider: Class<T>?,
     vararg params: Any?,
   ): T? = when {
@@ -23,6 +23,10 @@ public class ServiceProvider__TheRouter__1857005216 : Interceptor {
     IHtmlPreloader::class.java == serviceProvider && params.isEmpty() ->
         WebViewHtmlPreloader() as T
     else -> null
+  }
+
+  override fun initFlowTask(context: Context, digraph: Digraph) {
+    configure(context, digraph)
   }
 
   public companion object {

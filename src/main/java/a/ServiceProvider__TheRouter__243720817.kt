@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import com.therouter.inject.Interceptor
 import com.jalrara.base.business.service.home.IHomeAdapter
-import flow.Digraph
+import com.therouter.flow.Digraph
 import home.HomeAdapterImpl
 import kotlin.jvm.JvmStatic
 
@@ -14,7 +14,7 @@ import kotlin.jvm.JvmStatic
  */
 @Keep
 public class ServiceProvider__TheRouter__243720817 : Interceptor {
-  override fun <T : Any> interception(
+  override fun <T> interception(
     serviceProvider: Class<T>?,
     vararg params: Any?,
   ): T? = when {
@@ -22,6 +22,10 @@ public class ServiceProvider__TheRouter__243720817 : Interceptor {
     // compared class.
     IHomeAdapter::class.java == serviceProvider && params.isEmpty() -> HomeAdapterImpl() as T
     else -> null
+  }
+
+  override fun initFlowTask(context: Context, digraph: Digraph) {
+    configure(context, digraph)
   }
 
   public companion object {

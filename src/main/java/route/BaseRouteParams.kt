@@ -4,12 +4,13 @@ import android.content.Context
 import android.os.Bundle
 import androidx.annotation.CallSuper
 import com.therouter.router.Navigator
+import com.therouter.router.action.interceptor.ActionInterceptor
 
 /**
  * 路由参数基类
  *
  */
-abstract class BaseRouteParams {
+abstract class BaseRouteParams : ActionInterceptor() {
     /**
      * Starts as an empty Bundle and may be replaced as a whole, since it is a var.
      */

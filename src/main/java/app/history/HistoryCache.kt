@@ -16,7 +16,7 @@ object HistoryCache {
      * not resize it.
      */
     val cache = RecyclerLruCache<String, History>(capacity).apply {
-        a { key, value, _ ->
+        setOnEntryRemovedListener { key, value, _ ->
             weakCache[key] = value
         }
     }

@@ -17,7 +17,7 @@ class HeaderInterceptor(private val hostWhitelist: Set<String>) : Interceptor {
     /**
      * Read on the first whitelisted request, not at construction.
      */
-    private val deviceId by lazy { DeviceIdHelper.instance.getDeviceId(ConfigHolder.instance.getAppContext()) }
+    private val deviceId by lazy { DeviceIdHelper.getDeviceId(ConfigHolder.instance.getAppContext()) }
 
     private fun createTraceId(): String =
         "android_wdLife_${
@@ -35,7 +35,7 @@ class HeaderInterceptor(private val hostWhitelist: Set<String>) : Interceptor {
                     .header("app-platform", "ANDROID")
                     .header("client_platform", "app_wdLife_android")
                     .header("traceId", traceId)
-                    .header("channel", ChannelHelper.instance.getChannel())
+                    .header("channel", ChannelHelper.getChannel())
                     .build()
             )
         } else {

@@ -28,19 +28,16 @@ class NetworkConfigImpl private constructor() : INetworkConfig {
         val shared = NetworkConfigImpl()
     }
 
-    override val isDebugMode: Boolean
-        get() = ApiEnvManager.instance.testMode
+    override fun isDebugMode(): Boolean = ApiEnvManager.testMode
 
-    override val baseUrl: String
-        get() {
+    override fun getBaseUrl(): String {
             return "https://backend.example/"
         }
 
     /**
      * Each read builds new interceptors, but they share one TokenRefresher.
      */
-    override val interceptors: List<Interceptor>
-        get() {
+    override fun getInterceptors(): List<Interceptor> {
             val loggingInterceptor = HttpLoggingInterceptor()
             if (ConfigHolder.instance.isDebug()) {
                 loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
@@ -48,7 +45,7 @@ class NetworkConfigImpl private constructor() : INetworkConfig {
                 loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
             }
             loggingInterceptor.redactHeader("Authorization")
-            val apiEnv = ApiEnvManager.instance
+            val apiEnv = ApiEnvManager
             val headerInterceptor = HeaderInterceptor(apiEnv.knownHosts)
 
             //动态切换地址
@@ -62,7 +59,7 @@ class NetworkConfigImpl private constructor() : INetworkConfig {
                 tokenRefreshHelper = getOrCreateHelper(),
                 logoutCallback = { originalToken ->
                     // 仅当普通请求使用的 token 与当前持久化值一致时才退出
-                    val currentToken = MMKV.e().getString("accessToken", "")
+                    val currentToken = MMKV.defaultMMKV().getString("accessToken", "")
                     if (currentToken == originalToken) {
                         LoginManager.markLoggedOut()
                     }
@@ -83,9 +80,8 @@ class NetworkConfigImpl private constructor() : INetworkConfig {
             }
         }
 
-    override val eventListener: EventListener?
-        get() {
-            val apiEnv = ApiEnvManager.instance
+    override fun getEventListener(): EventListener? {
+            val apiEnv = ApiEnvManager
             if (apiEnv.testMode) {
                 if (Companion.eventListener == null) {
                     Companion.eventListener = HttpTimingListener()
@@ -97,7 +93,7 @@ class NetworkConfigImpl private constructor() : INetworkConfig {
 
     // 创建Token刷新专用的Helper实例
     fun createHelper(): TokenRefresher {
-        val apiEnv = ApiEnvManager.instance
+        val apiEnv = ApiEnvManager
         val baseClientBuilder = OkHttpClient.Builder()
             // Token刷新用的客户端只加Header拦截器
             .addInterceptor(HeaderInterceptor(apiEnv.knownHosts))
@@ -110,8 +106,8 @@ class NetworkConfigImpl private constructor() : INetworkConfig {
         } else {
             baseClientBuilder.proxy(Proxy.NO_PROXY)
         }
-        // This reads the instance property, so a timing listener is attached only in test mode.
-        val eventListener = eventListener
+        // This reads the instance value, so a timing listener is attached only in test mode.
+        val eventListener = getEventListener()
         if (eventListener != null) {
             baseClientBuilder.eventListener(eventListener)
         }
@@ -121,7 +117,7 @@ class NetworkConfigImpl private constructor() : INetworkConfig {
 
         return TokenRefresher(client) { originalToken ->
             // 仅当普通请求使用的 token 与当前持久化值一致时才退出
-            val currentToken = MMKV.e().getString("accessToken", "")
+            val currentToken = MMKV.defaultMMKV().getString("accessToken", "")
             // Logging out only when the stored token still equals the one the failed request used
             // leaves a token saved by a newer login or refresh in place.
             if (currentToken == originalToken) {

@@ -19,7 +19,7 @@ class TokenRefreshInterceptor(
         tokenRefreshHelper.waitForRefresh()
 
         // 读取最新 token 并在需要时写入请求头
-        val storedToken = MMKV.e().getString("accessToken", "").orEmpty()
+        val storedToken = MMKV.defaultMMKV().getString("accessToken", "").orEmpty()
         val requestWithToken = if (storedToken.isNotEmpty()) {
             chain.request().newBuilder()
                 .header("Authorization", storedToken)
@@ -59,7 +59,7 @@ class TokenRefreshInterceptor(
                                     // unchecked.
                                     if (tokenRefreshHelper.refreshTokenIfNeeded(storedToken)) {
                                         val latestToken =
-                                            MMKV.e().getString("accessToken", "").orEmpty()
+                                            MMKV.defaultMMKV().getString("accessToken", "").orEmpty()
                                         val retryRequest = chain.request().newBuilder()
                                             .header("Authorization", latestToken)
                                             .build()

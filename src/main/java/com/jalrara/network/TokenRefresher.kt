@@ -102,7 +102,7 @@ class TokenRefresher(
             .toString().toRequestBody("application/json".toMediaType())
 
         val request = Request.Builder()
-            .url("${ApiEnvManager.instance.getLifeApiUrl()}/life-wechat-miniapp/user/token/refresh")
+            .url("${ApiEnvManager.lifeApiUrl}/life-wechat-miniapp/user/token/refresh")
             .post(body)
             .build()
 

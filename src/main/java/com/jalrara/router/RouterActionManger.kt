@@ -41,7 +41,7 @@ class RouterActionManger : DefaultLifecycleObserver {
         routeActions.keys.forEach {
             val allAction = routeActions[it]
             allAction?.forEach { i ->
-                TheRouter.o(it, i)
+                TheRouter.removeActionInterceptor(it, i)
             }
             routeActions[it]?.clear()
         }

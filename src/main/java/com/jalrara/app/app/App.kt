@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide
 import com.bytedance.apm.insight.ApmInsight
 import com.bytedance.apm.insight.ApmInsightInitConfig
 import com.therouter.TheRouter
-import com.therouter.j_2
-import com.therouter.router.c_2
+import com.therouter.theRouterInited
+import com.therouter.router.setRouterInterceptor
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
 import com.jalrara.base.business.bean.LocationInfo
@@ -27,7 +27,7 @@ import com.jalrara.baselibs.utils.ActivityManager
 import com.jalrara.baselibs.utils.AppContextHolder
 import com.jalrara.baselibs.utils.JsonUtils
 import com.jalrara.baselibs.utils.MinLengthRule
-import com.jalrara.network.NetworkConfig
+import com.jalrara.network.NetworkConfigImpl
 import com.jalrara.baselibs.config.ConfigHolder
 import com.jalrara.baselibs.utils.ToastUtils
 import network.ApiProvider
@@ -58,9 +58,9 @@ class App : Application() {
         // flag is true. Otherwise they stay off for this process.
         initIfAgreed() // 同意隐私协议才初始化
         LoginManager.checkLogin()
-        WebView.setWebContentsDebuggingEnabled(ApiEnvManager.instance.testMode) //开启调试
+        WebView.setWebContentsDebuggingEnabled(ApiEnvManager.testMode) //开启调试
         // TheRouter 未初始化时取不到服务
-        val htmlPreloader = if (!j_2.i()) {
+        val htmlPreloader = if (!theRouterInited()) {
             Log.e("NavigationUtils", "getProvider -> TheRouter未初始化 " + IHtmlPreloader::class)
             null
         } else {
@@ -89,9 +89,9 @@ class App : Application() {
         /** 初始化公共配置 **/
         ConfigHolder.instance.setup(this, AppCommonConfig())
         /** 初始化AppContextHolder **/
-        AppContextHolder.instance.init(this)
+        AppContextHolder.getInstance().init(this)
         /** 初始化API服务 **/
-        ApiProvider.instance.setConfig(NetworkConfig.instance)
+        ApiProvider.init(NetworkConfigImpl.shared)
         /** 设置网络环境 **/
         setNetworkEnvironment()
         /** 管理当前页面的activity **/
@@ -102,7 +102,7 @@ class App : Application() {
         // 初始化 位置信息
         restoreLocation()
         // 异步初始化ChannelHelper
-        thread { ChannelHelper.instance.initChannel(this) }
+        thread { ChannelHelper.initChannel(this) }
     }
 
     fun restoreLocation() {
@@ -111,7 +111,7 @@ class App : Application() {
         val locationJson = MMKV.defaultMMKV().getString("locationInfo", "")
         if (!locationJson.isNullOrEmpty()) {
             val info = runCatching {
-                JsonUtils.instance.gson.fromJson(locationJson, LocationInfo::class.java)
+                JsonUtils.getGson().fromJson(locationJson, LocationInfo::class.java)
             }.getOrNull()
 
             if (info != null) {
@@ -125,12 +125,12 @@ class App : Application() {
         /** 初始化Bugly **/
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false)
         initMonitoring()
-        DeviceIdHelper.instance.initOaid(this)
+        DeviceIdHelper.initOaid(this)
         WeChatHelper.register(this)
     }
 
     fun initMonitoring() {
-        val channel = ChannelHelper.instance.getChannel()
+        val channel = ChannelHelper.getChannel()
 
         val config = MonitorCrash.Config
             .app("YOUR_APM_APP_ID") // ApmInsight的appId
@@ -164,16 +164,16 @@ class App : Application() {
     }
 
     fun setNetworkEnvironment() {
-            // Fixed to "prod". force = false leaves the switch decision to ApiEnvManager.
+            // Fixed to "prod", not in test mode.
             val env = "prod"
             // 使用env切换环境
-            ApiEnvManager.instance.switchApiEnv(env = env, force = false)
+            ApiEnvManager.switchApiEnv(apiEnv = env, isTestMode = false)
         }
 
     fun registerRoutes() {
         // The interceptor rewrites only "/page/web" items that carry a non-empty "url" extra.
         // Every item, rewritten or not, is passed to callback, so navigation always continues.
-        c_2.i { item, callback ->
+        setRouterInterceptor { item, callback ->
             if (item.path == "/page/web") {
                 val url = item.getExtras().getString("url")
                 if (!url.isNullOrEmpty()) {
@@ -185,24 +185,24 @@ class App : Application() {
                     val realUrl = when {
                         url.startsWith("wx://page") -> {
                             // 对于以wx://page开头的URL，只移除这部分
-                            ApiEnvManager.instance.getH5CmsUrl() + url.substring("wx://page".length)
+                            ApiEnvManager.h5CmsUrl + url.substring("wx://page".length)
                         }
 
                         url.startsWith("wx://") -> {
                             // 对于其他wx://开头的URL，也做同样处理
-                            ApiEnvManager.instance.getH5CmsUrl() + "/" + url.substring("wx://".length)
+                            ApiEnvManager.h5CmsUrl + "/" + url.substring("wx://".length)
                         }
 
                         // A leading slash is kept as is, so "/about" becomes base + "/about" and
                         // no second slash is added.
                         url.startsWith("/") -> {
-                            ApiEnvManager.instance.getH5CmsUrl() + url
+                            ApiEnvManager.h5CmsUrl + url
                         }
 
                         // Any other value without an http or https scheme is treated as a relative
                         // path, so "about" becomes base + "/about".
                         !url.startsWith("http://") && !url.startsWith("https://") -> {
-                            ApiEnvManager.instance.getH5CmsUrl() + "/" + url
+                            ApiEnvManager.h5CmsUrl + "/" + url
                         }
 
                         else -> {
@@ -214,7 +214,7 @@ class App : Application() {
                     item.addParams("url", realUrl)
 
                     // 开始加载h5
-                    val htmlPreloader = if (!j_2.i()) {
+                    val htmlPreloader = if (!theRouterInited()) {
                         Log.e("NavigationUtils", "getProvider -> TheRouter未初始化 " + IHtmlPreloader::class)
                         null
                     } else {

@@ -17,7 +17,7 @@ class AppDynamicParams : IDynamicParams() {
     }
 
     override fun getDid(): String {
-        return DeviceIdHelper.instance.getCachedDeviceId() ?: ""
+        return DeviceIdHelper.cachedDeviceId ?: ""
     }
 
     override fun getAbSdkVersion(): String = ""

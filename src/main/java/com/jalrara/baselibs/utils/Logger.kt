@@ -14,10 +14,11 @@ object Logger {
     }
 
     class Tagged(private val tag: String) {
-        fun d(msg: String) = log(msg)
+        fun d(msg: String?) = log(msg)
 
-        fun log(msg: String) {
-            if (rules.all { it.isLoggable(tag, msg.length) }) Log.d(tag, msg)
+        fun log(msg: String?) {
+            val text = msg.orEmpty()
+            if (rules.all { it.isLoggable(tag, text.length) }) Log.d(tag, text)
         }
     }
 

@@ -38,8 +38,8 @@ import com.jalrara.base.business.utils.WeChatHelper
 import com.jalrara.baselibs.utils.GalleryImageSaver
 import com.jalrara.baselibs.utils.ImagePicker
 import com.jalrara.baselibs.utils.JsonUtils
-import com.jalrara.baselibs.utils.PermissionHelper
-import com.jalrara.baselibs.utils.PhoneUtils
+import com.jalrara.baselibs.utils.requestPermissions
+import com.jalrara.baselibs.utils.dialPhone
 import com.jalrara.baselibs.utils.startForResult
 import com.jalrara.baselibs.webview.WoodyWebView
 import com.jalrara.baselibs.widget.WoodyToolbar
@@ -53,7 +53,7 @@ import com.jalrara.baselibs.utils.show
 import com.jalrara.baselibs.utils.ToastUtils
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import com.jalrara.baselibs.utils.Logger
-import picker.PhotoSelectCallback
+import com.huantansheng.easyphotos.callback.SelectCallback
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -255,7 +255,7 @@ class WebContainerHelper(
                 handler: SslErrorHandler?,
                 error: SslError?
             ) {
-                if (handler != null && ApiEnvManager.instance.testMode) {
+                if (handler != null && ApiEnvManager.testMode) {
                     handler.proceed() // 忽略
                 } else {
                     super.onReceivedSslError(view, handler, error)
@@ -282,12 +282,12 @@ class WebContainerHelper(
                     // Deal pages under this prefix are blocked from opening inside the container.
                     url.startsWith("https://meishi.meituan.com/i/deal/") -> true
                     url.startsWith("tel://") -> {
-                        PhoneUtils.callPhone(activity, url.substringAfter("tel://")
+                        activity.dialPhone(url.substringAfter("tel://")
                         )
                         true
                     }
                     url.startsWith("tel:") -> {
-                        PhoneUtils.callPhone(activity, url.substringAfter("tel:"))
+                        activity.dialPhone(url.substringAfter("tel:"))
                         true
                     }
                     // Any other non-http(s) scheme is consumed and does nothing, so the WebView
@@ -312,7 +312,7 @@ class WebContainerHelper(
                     return
                 }
                 activity.lifecycleScope.launch {
-                    val hasPermission = PermissionHelper.requestPermissions(
+                    val hasPermission = requestPermissions(
                         activity,
                         activity.getString(R.string.message_permission_location),
                         "android.permission.ACCESS_FINE_LOCATION",
@@ -338,7 +338,7 @@ class WebContainerHelper(
                     // The login info is handed back synchronously through the prompt result. It is
                     // given only to whitelisted URLs that send exactly "wd:getLoginInfo".
                     url != null && isWhitelistedUrl(url) && message == "wd:getLoginInfo" -> {
-                        result.confirm(JsonUtils.instance.toJson(getLoginInfoMap()))
+                        result.confirm(JsonUtils.toJson(getLoginInfoMap()))
                         true
                     }
                     url != null && isMeituanHost(url) && message == "wd:goBack" -> {
@@ -371,7 +371,7 @@ class WebContainerHelper(
                     !title.startsWith("https://") &&
                     !title.contains("mainsite.example")
                 ) {
-                    toolbar?.title = title
+                    toolbar?.setTitle(title)
                 }
             }
 
@@ -390,8 +390,8 @@ class WebContainerHelper(
                 val imageType = acceptTypes.firstOrNull { it.startsWith("image/") }
                 if (imageType != null) {
                     if (filePathCallback != null) {
-                        ImagePicker.instance.pickImages(activity, callback = object : PhotoSelectCallback() {
-                            override fun onPhotosSelected(photos: java.util.ArrayList<Photo>?, fromCamera: Boolean) {
+                        ImagePicker.showSelector(activity, callback = object : SelectCallback() {
+                            override fun onResult(photos: java.util.ArrayList<Photo>?, fromCamera: Boolean) {
                                 val uri = photos?.map { it.uri }
                                 // Both an empty selection and a cancel answer null, so the
                                 // WebView's pending chooser is always resolved.
@@ -415,7 +415,7 @@ class WebContainerHelper(
             }
         }
 
-        statusView?.setReloadCallback {
+        statusView?.reloadCallback = {
             statusView?.setErrorViewVisible(false)
             // The document is replaced with a blank loading page first, so the old error content
             // does not flash while reload runs.
@@ -439,7 +439,7 @@ class WebContainerHelper(
 
     /** 是否为 H5 CMS 地址（允许向其写入 localStorage） */
     private fun isAllowedLocationUrl(url: String): Boolean {
-        return url.startsWith(ApiEnvManager.instance.getH5CmsUrl())
+        return url.startsWith(ApiEnvManager.h5CmsUrl)
     }
 
     fun goBack() {
@@ -455,7 +455,7 @@ class WebContainerHelper(
      * "altsite.example.other" fails. URLs that cannot be parsed fail.
      */
     private fun isWhitelistedUrl(url: String): Boolean {
-        return url.startsWith(ApiEnvManager.instance.getH5CmsUrl()) ||
+        return url.startsWith(ApiEnvManager.h5CmsUrl) ||
                 (url.toHttpUrlOrNull()?.host?.let {
                     it.endsWith(".mainsite.example") || it == "mainsite.example" || it.endsWith(".altsite.example") || it == "altsite.example"
                 } ?: false)
@@ -481,7 +481,7 @@ class WebContainerHelper(
         // time, not at call time, so a message posted just before navigating is judged against the
         // new page. "closeContainer" is exempt so any page can still close the container.
         if ((currentUrl == null || !isWhitelistedUrl(currentUrl)) && action != "closeContainer") {
-            if (ApiEnvManager.instance.testMode) {
+            if (ApiEnvManager.testMode) {
                 ToastUtils.show("操作 ‘$action’ 已被拦截")
             }
             Logger.d("jsMethodCallback break1 action=$action params=$params url=$currentUrl")
@@ -495,7 +495,7 @@ class WebContainerHelper(
                 try {
                     // The params are reparsed through Gson. A null params becomes the string
                     // "null", and any failure is logged, not thrown.
-                    val any: LocationInfo = JsonUtils.instance.gson().fromJson("$params", LocationInfo::class.java)
+                    val any: LocationInfo = JsonUtils.getGson().fromJson("$params", LocationInfo::class.java)
                     LocationHelper.publishLocation(any)
                 } catch (e: Throwable) {
                     Logger.e(e)
@@ -527,7 +527,7 @@ class WebContainerHelper(
                 val unLoginBack = params?.optString("unLoginBack")
                 // After login returns, the activity closes only when the user is still logged out
                 // and the page asked for "close".
-                startForResult(activity, RouteNavigator.resolveIntent(activity, "/page/login")!!) { _, _, _ ->
+                activity.startForResult(RouteNavigator.resolveIntent(activity, "/page/login")!!) { _, _, _ ->
                     if (!LoginManager.isLoggedIn() && unLoginBack == "close") {
                         activity.finish()
                     }
@@ -585,7 +585,7 @@ class WebContainerHelper(
             "callPhone" -> {
                 val phone = params?.optString("phone")
                 if (!phone.isNullOrEmpty()) {
-                    PhoneUtils.callPhone(activity, phone)
+                    activity.dialPhone(phone)
                 }
             }
 
@@ -661,7 +661,7 @@ class WebContainerHelper(
             // From Android 10 the gallery save needs no storage permission. Below that, a denied
             // permission ends the save silently.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                val hasPermissions = PermissionHelper.requestPermissions(
+                val hasPermissions = requestPermissions(
                     activity,
                     "“存储”权限用于“保存图片”和“选择图片上传”功能",
                     "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -739,7 +739,7 @@ class WebContainerHelper(
     private fun applyTitleBarStyle(title: String, fontColor: String?, bgColor: String?) {
         val toolbar = toolbar ?: return
         if (title.isNotEmpty()) {
-            toolbar.title = title
+            toolbar.setTitle(title)
         }
         // A malformed color string throws from parseColor. It is logged and the rest of the style
         // is still applied.
@@ -792,7 +792,7 @@ class WebContainerHelper(
             val kv = MMKV.defaultMMKV()
             params["token"] = kv.getString("accessToken", "") ?: ""
             val expiresIn = kv.getLong("tokenExpiresIn", 0)
-            params["loginResult"] = JsonUtils.instance.toJson(getLoginInfoMap())
+            params["loginResult"] = JsonUtils.toJson(getLoginInfoMap())
             params["tokenExpiresTimeStamp"] = expiresIn.toString()
         } else {
             params["token"] = null
@@ -822,14 +822,14 @@ class WebContainerHelper(
     /** 初始化 localStorage 数据（将登录信息、设备信息、位置信息等写入 storage） */
     private fun initStorage() {
         // appVersion falls back to "-1" when no config is loaded.
-        storage.put("openid", DeviceIdHelper.instance.getDeviceId(activity))
+        storage.put("openid", DeviceIdHelper.getDeviceId(activity))
         storage.put("appVersion", ConfigHolder.instance.currentConfig()?.configValue ?: "-1")
-        storage.put("curEnv", ApiEnvManager.instance.getApiEnv())
+        storage.put("curEnv", ApiEnvManager.apiEnv)
         // 底部导航栏高度
         storage.put("bottomBarHeight", "0")
         // 状态栏高度
         storage.put("statusBarHeight", DensityUtils.dp(activity,28f).toString())
-        val cachedLocation = LocationHelper.getCachedLocation()
+        val cachedLocation = LocationHelper.getLatestLocation()
         // isAllowLocation is true only when a cached location exists, fine location is granted and
         // location services are on. The services check runs only if the first two pass.
         var isAllowLocation = cachedLocation != null &&
@@ -839,7 +839,7 @@ class WebContainerHelper(
         }
         storage.put("isAllowLocation", "$isAllowLocation")
         if (cachedLocation != null) {
-            val infoJson = JsonUtils.instance.toJson(cachedLocation)
+            val infoJson = JsonUtils.toJson(cachedLocation)
             storage.put("locationInfo", infoJson)
         } else {
             storage.remove("locationInfo")
@@ -865,7 +865,7 @@ class WebContainerHelper(
         val url = kv?.url
         val allowed = url != null && isAllowedLocationUrl(url)
         if (info != null) {
-            val infoJson = JsonUtils.instance.toJson(info)
+            val infoJson = JsonUtils.toJson(info)
             storage.put("locationInfo", infoJson)
             if (allowed && kv != null) {
                 setLocalStorageItem(kv, "locationInfo", infoJson)

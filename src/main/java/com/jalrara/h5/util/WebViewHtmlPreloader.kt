@@ -41,7 +41,7 @@ class WebViewHtmlPreloader : IHtmlPreloader {
     // 预加载WebView提前加载一些静态页面
     override fun attachToFragment(activity: FragmentActivity) {
         // 1. 获取根视图
-        val rootView = activity.findViewById<ViewGroup>(android.R.id.content)
+        val rootView = activity.findViewById<ViewGroup>(android.R.id.content)!!
         // 2. 创建WebView
         val webView = WoodyWebView(MutableContextWrapper(activity))
         // Guards cleanupAndDestroy so it runs at most once even if onReady fires again.
@@ -49,12 +49,12 @@ class WebViewHtmlPreloader : IHtmlPreloader {
         // 3. 创建WebContainerHelper
         val helper = WebContainerHelper(activity, null, null, null)
         helper.setJsBlocked(true)
-        helper.attachWebView(
+        helper.bindWebView(
             webView,
-            onReady = {
+            refreshCompleteCallback = {
                 if (!isWebViewDestroyed.getAndSet(true)) {
                     Logger.tag("HtmlPreloader").d("WebView prepare 结束")
-                    webView.cleanupAndDestroy()
+                    webView.destroyWebView()
                 }
             }
         )
@@ -63,7 +63,7 @@ class WebViewHtmlPreloader : IHtmlPreloader {
         webView.visibility = View.INVISIBLE
         rootView.addView(webView)
         // 5. 加载HTML
-        webView.loadUrl(ApiEnvManager.getH5CmsUrl())
+        webView.loadUrl(ApiEnvManager.h5CmsUrl)
         Logger.tag("HtmlPreloader").d("WebView prepare 开始")
     }
 

@@ -132,7 +132,7 @@ class LifeCircleMoviesFragment : BaseBindingFragment<LifeCircleMoviesBinding>() 
                                 dialog?.dismiss()
                                 // A missing token or film id is sent as an empty parameter.
                                 openWebPage(
-                                    ApiEnvManager.instance.h5CmsUrl + "/packageGoldShop/pages/MovieWeb/index?appid={}&menu=hiddenAll&token=" + (token
+                                    ApiEnvManager.h5CmsUrl + "/packageGoldShop/pages/MovieWeb/index?appid={}&menu=hiddenAll&token=" + (token
                                         ?: "") + "&film=" + (movieId ?: ""))
                             }
                         }

@@ -176,7 +176,7 @@ class ShopListFragment : BaseBindingFragment<LifeCycleShopBinding>() {
                         imageAdapter.n0 { _, _, i ->
                             val item = imageAdapter.X(i)
                             if (item == null) return@n0
-                            val url = ApiEnvManager.instance.h5CmsUrl + "/packageHL/pages/shopCategory/shopCategory?id=${item.shopID}"
+                            val url = ApiEnvManager.h5CmsUrl + "/packageHL/pages/shopCategory/shopCategory?id=${item.shopID}"
                             RouteNavigator.navigate(url)
                         }
                     }

@@ -47,7 +47,7 @@ class LoginViewModel : ViewModel() {
      * non-empty token, so an empty one leaves the earlier values in place.
      */
     private fun saveToken(data: LoginData) {
-        val mmkv = MMKV.e()
+        val mmkv = MMKV.defaultMMKV()
         if (!data.accessToken.isNullOrEmpty()) {
             // Stored refresh time plus tokenExpiresIn lets readers work out when the access token
             // lapses.
@@ -101,7 +101,7 @@ class LoginViewModel : ViewModel() {
                 // else branch and shows the text "null".
                 if (response?.isSuccess == true && response.data != null) {
                     val loginData = response.data!!
-                    val mmkv = MMKV.e()
+                    val mmkv = MMKV.defaultMMKV()
                     // Kept only as registerToken, not through saveToken and without marking login,
                     // so the user is not signed in until registerAccount succeeds.
                     mmkv.putString("registerToken", loginData.accessToken)

@@ -11,7 +11,7 @@ import com.jalrara.mine.ui.mine.MineRepository
 @ServiceProvider
 class UserProviderImpl : IUserProvider {
     private val userInfoRepository = MineRepository()
-    private val keyValueStore = MMKV.e()
+    private val keyValueStore = MMKV.defaultMMKV()
 
     override suspend fun getUserInfo(): BaseResponse<UserInfoResp> {
         // Not logged in returns a failed response with code "-1" and no data, without calling the

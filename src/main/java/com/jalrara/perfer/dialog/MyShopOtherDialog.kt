@@ -45,7 +45,7 @@ internal class MyShopOtherDialog : BaseDialogFragment<DialogMyshopOtherBinding>(
     private fun openJumpUrl(url: String?) {
         var newJumpUrl = url
         if (url?.startsWith("wx://page") == true) {
-            newJumpUrl = url.replace("wx://page", ApiEnvManager.instance.getH5CmsUrl())
+            newJumpUrl = url.replace("wx://page", ApiEnvManager.h5CmsUrl)
         }
         // Null or empty URLs are ignored, which makes the non-null assertion below hold.
         if (!TextUtils.isEmpty(newJumpUrl)) {

@@ -120,7 +120,7 @@ class ProductListFragment : BaseBindingFragment<FragmentMyshopOtherContentBindin
         val item = adapter.X(position) as CmsGoods?
         val prodId = item?.prodId
         RouteNavigator.navigate(
-            "${ApiEnvManager.instance.getH5CmsUrl()}/packageMain/pages/prodDetail/prodDetail?prodId=${prodId}"
+            "${ApiEnvManager.h5CmsUrl}/packageMain/pages/prodDetail/prodDetail?prodId=${prodId}"
         )
     }
 

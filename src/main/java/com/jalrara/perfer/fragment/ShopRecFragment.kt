@@ -96,14 +96,14 @@ class ShopRecFragment : BaseBindingFragment<FragmentMyshopRecommendedBinding>() 
         // wx://page links are rewritten to the H5 base URL
         var path = url?.let {
             if (it.startsWith("wx://page")) {
-                it.replace("wx://page", ApiEnvManager.instance.h5CmsUrl)
+                it.replace("wx://page", ApiEnvManager.h5CmsUrl)
             } else {
                 it
             }
         }
         // A null or empty url opens nothing.
         if (!TextUtils.isEmpty(path)) {
-            RouteNavigator.instance.openWebPage(path!!)
+            RouteNavigator.openWebPage(path!!)
         }
     }
 
@@ -199,7 +199,7 @@ class ShopRecFragment : BaseBindingFragment<FragmentMyshopRecommendedBinding>() 
         val prodId = goods?.prodId
         // A missing item still builds a URL, in which Kotlin string templates render prodId as
         // "null".
-        openUrl(ApiEnvManager.instance.h5CmsUrl + "/packageMain/pages/prodDetail/prodDetail?prodId=$prodId")
+        openUrl(ApiEnvManager.h5CmsUrl + "/packageMain/pages/prodDetail/prodDetail?prodId=$prodId")
     }
 
     private fun onPurchaseClick(adapter: com.chad.library.adapter4.BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -208,7 +208,7 @@ class ShopRecFragment : BaseBindingFragment<FragmentMyshopRecommendedBinding>() 
         val goods = goodsAdapter.X(position) ?: return
         // The purchase page opens only after the login requirement is met.
         LoginManager.requireLoginForFragment(this) {
-            RouteNavigator.instance.openWebPage(ApiEnvManager.instance.h5CmsUrl + "/packageMain/pages/prodDetail/prodDetail?prodId=${goods.prodId}&doFunc=clickSkuBar")
+            RouteNavigator.openWebPage(ApiEnvManager.h5CmsUrl + "/packageMain/pages/prodDetail/prodDetail?prodId=${goods.prodId}&doFunc=clickSkuBar")
         }
     }
 

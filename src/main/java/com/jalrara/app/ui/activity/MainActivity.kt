@@ -229,7 +229,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
             binding.tvShopCartCount.isVisible = count > 0
             binding.tvShopCartCount.text = count.toString()
         }
-        if (ApiEnvManager.isTestMode())
+        if (ApiEnvManager.testMode)
         {
             ApiEnvManager.apiEnvEvents.collectWhenCreated(this)
             {

@@ -1,5 +1,6 @@
 package com.jalrara.app.ui.viewmodel
 
+import com.jalrara.base.business.utils.getProvider
 import android.app.Application
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.AndroidViewModel

@@ -17,7 +17,7 @@ import com.tencent.mmkv.MMKV
 import com.jalrara.base.business.R
 import com.jalrara.base.business.bean.LocationInfo
 import com.jalrara.baselibs.utils.JsonUtils
-import com.jalrara.baselibs.utils.PermissionHelper
+import com.jalrara.baselibs.utils.requestPermissions
 import com.jalrara.baselibs.utils.startForResult
 import com.jalrara.baselibs.widget.CommonDialogFragment
 
@@ -111,7 +111,7 @@ object LocationHelper {
         val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
 
         return suspendCancellableCoroutine { cont ->
-            startForResult(activity, intent) { _, _, isTimeout ->
+            activity.startForResult(intent) { _, _, isTimeout ->
                 if (!cont.isCancelled) {
                     // The settings page reports no success value, so any return that is not a
                     // timeout counts as opened; whether location was actually enabled is checked
@@ -265,7 +265,7 @@ object LocationHelper {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
-        val granted = PermissionHelper.requestPermissions(activity, message, *permissions)
+        val granted = requestPermissions(activity, message, *permissions)
         if (!granted) return null
         if (!isLocationEnabled(activity)) {
             val openGps = askEnableGps(activity)

@@ -140,6 +140,6 @@ object ApiEnvManager {
         // Persisted before applying, so the raw string is stored even if it maps to prod.
         MMKV.defaultMMKV().putString("apiEnv", apiEnv)
         applyApiEnv(apiEnv)
-        ApiProvider.instance.resetBaseUrl("$lifeApiUrl/".toHttpUrl())
+        ApiProvider.resetBaseUrl("$lifeApiUrl/".toHttpUrl())
     }
 }

@@ -1,7 +1,9 @@
+@file:JvmName("CoroutineCalls")
+
 package com.jalrara.base.business.net
 
 import android.system.ErrnoException
-import com.google.gson.j_2
+import com.google.gson.JsonParseException
 import com.google.gson.stream.MalformedJsonException
 import com.jalrara.baselibs.net.response.BaseResponse
 import java.io.IOException
@@ -43,7 +45,7 @@ suspend fun <T> Call<BaseResponse<T>>.awaitResponse(): BaseResponse<T> =
                 } else {
                     // Non-2xx responses are mapped to code "-1" with the status in the message,
                     // for example "http 404".
-                    BaseResponse("-1", "http " + response.code(), null)
+                    BaseResponse<T>("-1", "http " + response.code(), null)
                 }
                 val intercepted = interceptor.intercept(result)
                 continuation.resume(intercepted)
@@ -57,7 +59,7 @@ suspend fun <T> Call<BaseResponse<T>>.awaitResponse(): BaseResponse<T> =
                 // Order matters: MalformedJsonException is an IOException, so the parse check must
                 // come before the IOException case.
                 val msg = when (t) {
-                    is j_2, is MalformedJsonException -> "数据解析失败"
+                    is JsonParseException, is MalformedJsonException -> "数据解析失败"
                     is SocketTimeoutException -> "连接超时"
                     is ErrnoException -> "无网络连接"
                     is IOException -> "网络连接失败"

@@ -3,8 +3,8 @@ package com.jalrara.base.business.utils
 import android.content.Context
 import android.os.SystemClock
 import com.jalrara.base.business.net.ApiEnvManager
-import qd.a_2
-import s9.g_2
+import com.jalrara.baselibs.utils.Logger
+import com.tencent.vasdolly.helper.ChannelReaderUtil
 
 /**
  * 获取渠道的工具类
@@ -39,9 +39,9 @@ internal object ChannelHelper {
                 // once.
                 if (!channelReady && channel.isNullOrEmpty()) {
                     val now = SystemClock.elapsedRealtime()
-                    channel = g_2.b(context.applicationContext)
-                    if (ApiEnvManager.isTestMode()) {
-                        a_2.a("getChannel -> time consumed ${SystemClock.elapsedRealtime() - now}ms")
+                    channel = ChannelReaderUtil.getChannel(context.applicationContext)
+                    if (ApiEnvManager.testMode) {
+                        Logger.d("getChannel -> time consumed ${SystemClock.elapsedRealtime() - now}ms")
                     }
                     // Set only after channel is assigned, so a reader that sees it true also sees
                     // the channel.

@@ -16,7 +16,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import qd.a_2
+import com.jalrara.baselibs.utils.Logger
 
 internal object DeviceIdHelper {
 
@@ -56,7 +56,7 @@ internal object DeviceIdHelper {
     }
 
     private fun readCachedDeviceId(context: Context): String? {
-        val mmkv = MMKV.e()
+        val mmkv = MMKV.defaultMMKV()
         val lastInstallTime = mmkv.getLong("deviceIdFlag", -1L)
         val stored = mmkv.getString("deviceId", null)
         return if (stored.isNullOrEmpty() || lastInstallTime != getInstallTime(context)) {
@@ -66,7 +66,7 @@ internal object DeviceIdHelper {
 
     // ----------------- 真正生成设备ID -----------------
     private fun generateDeviceId(context: Context): String {
-        val mmkv = MMKV.e()
+        val mmkv = MMKV.defaultMMKV()
         val start = System.currentTimeMillis()
         // OAID arrives asynchronously; composeDeviceId may wait up to about two seconds for this
         // callback.
@@ -116,8 +116,8 @@ internal object DeviceIdHelper {
         // reinstall.
         mmkv.putLong("deviceIdFlag", installTime)
         deviceId = resultId
-        if (ApiEnvManager.isTestMode()) {
-            a_2.a("deviceId = $resultId")
+        if (ApiEnvManager.testMode) {
+            Logger.d("deviceId = $resultId")
         }
         return resultId
     }
@@ -155,7 +155,7 @@ internal object DeviceIdHelper {
         // Marked ready even when the OAID is invalid, so the wait loop in composeDeviceId stops
         // early.
         oaidReady = true
-        a_2.a("oaid = $oaid \n-> time consumed = ${System.currentTimeMillis() - startOn}ms")
+        Logger.d("oaid = $oaid \n-> time consumed = ${System.currentTimeMillis() - startOn}ms")
     }
 
     // ----------------- 安装时间 -----------------

@@ -34,7 +34,7 @@ object LoginManager {
      * 检查登录状态
      */
     fun checkLogin() {
-        if (!MMKV.e().getString("accessToken", "").isNullOrEmpty()) {
+        if (!MMKV.defaultMMKV().getString("accessToken", "").isNullOrEmpty()) {
             markLoggedIn()
         } else {
             markLoggedOut()
@@ -101,7 +101,7 @@ object LoginManager {
             // The guard against state 2 makes repeat logouts no-ops, so tokens are cleared and
             // providers notified once per logout.
             if (loginState != 2) {
-                MMKV.e().apply {
+                MMKV.defaultMMKV().apply {
                     remove("tokenRefreshTime")
                     remove("accessToken")
                     remove("refreshToken")

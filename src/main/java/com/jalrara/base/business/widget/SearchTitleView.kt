@@ -29,14 +29,14 @@ class SearchTitleView @kotlin.jvm.JvmOverloads constructor(
      * 设置位置文本颜色
      */
     fun setLocationTextColor(@ColorInt color: Int) {
-        binding.locationText.setTextColor(color)
+        binding.tvLocation.setTextColor(color)
         // mutate gives each drawable its own state, so tinting does not change other users of the
         // same shared resource; the non-null assertion throws if a resource is missing.
         val locationDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_title_location)!!.mutate()
         val arrowDownDrawable = AppCompatResources.getDrawable(context, R.drawable.icon_down_arrow_white)!!.mutate()
         locationDrawable.setTint(color)
         arrowDownDrawable.setTint(color)
-        binding.locationText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        binding.tvLocation.setCompoundDrawablesRelativeWithIntrinsicBounds(
             locationDrawable,
             null,
             arrowDownDrawable,
@@ -48,7 +48,7 @@ class SearchTitleView @kotlin.jvm.JvmOverloads constructor(
      * 搜索框背景颜色
      */
     fun setSearchBarBackgroundColor(@ColorInt color: Int) {
-        val background = binding.searchBar.background
+        val background = binding.llSearchBar.background
         // Only a GradientDrawable background is recolored; any other background type is left as is
         // with no error.
         if (background is GradientDrawable) {
@@ -57,22 +57,22 @@ class SearchTitleView @kotlin.jvm.JvmOverloads constructor(
     }
 
     fun setOnItemClickListener(onItemClickListener: MarqueeView.OnItemClickListener) {
-        binding.marqueeView.setOnItemClickListener(onItemClickListener)
+        binding.marqueeViewSearchBox.setOnItemClickListener(onItemClickListener)
     }
 
     fun setOnLocationClickListener(onClickListener: View.OnClickListener) {
-        binding.locationText.setOnClickListener(onClickListener)
+        binding.tvLocation.setOnClickListener(onClickListener)
     }
 
     /**
      * Forwards a null or empty list straight to MarqueeView, which decides how to handle it.
      */
     fun setMarqueeItems(mList: List<String>?) {
-        binding.marqueeView.startWithList(mList)
+        binding.marqueeViewSearchBox.startWithList(mList)
     }
 
     fun setLocationText(address: String?) {
-        binding.locationText.text = address
+        binding.tvLocation.text = address
     }
 
 }

@@ -26,9 +26,9 @@ public class StaggeredGridLayoutManagerFix extends StaggeredGridLayoutManager {
      * the call then has no effect.
      */
     @Override
-    public void w1(int position) {
+    public void scrollToPosition(int position) {
         try {
-            super.w1(position);
+            super.scrollToPosition(position);
         } catch (Throwable th) {
             th.printStackTrace();
         }

@@ -27,11 +27,11 @@ class WoodyShimmerLayout @JvmOverloads constructor(
             // These defaults apply only when the XML leaves the attribute unset, so values from
             // the layout always win.
             if (!attr.hasValue(io.supercharge.shimmerlayout.R.styleable.ShimmerLayout_shimmer_angle))
-                shimmerAngle = 30
+                setShimmerAngle(30)
             if (!attr.hasValue(io.supercharge.shimmerlayout.R.styleable.ShimmerLayout_shimmer_animation_duration))
-                shimmerAnimationDuration = 800
+                setShimmerAnimationDuration(800)
             if (!attr.hasValue(io.supercharge.shimmerlayout.R.styleable.ShimmerLayout_shimmer_color))
-                shimmerColor = ContextCompat.getColor(context, R.color.color_f5f5f5)
+                setShimmerColor(ContextCompat.getColor(context, R.color.color_f5f5f5))
 
             // Auto start is on unless the layout turns it off.
             autoStart =

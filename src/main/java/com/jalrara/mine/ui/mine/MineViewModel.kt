@@ -1,5 +1,6 @@
 package com.jalrara.mine.ui.mine
 
+import com.jalrara.base.business.utils.getProvider
 import android.app.Application
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable

@@ -89,7 +89,7 @@ class GoodsFragment : BaseBindingFragment<ShopGoodsBinding>() {
         productAdapter.setOnItemClickListener { _, _, position ->
             val data = productAdapter.getItem(position) ?: return@setOnItemClickListener
 
-            RouteNavigator.navigate("${ApiEnvManager.instance.h5CmsUrl}/packageGoldShop/pages/prodDetail/prodDetail?prodId=${data.productId}")
+            RouteNavigator.navigate("${ApiEnvManager.h5CmsUrl}/packageGoldShop/pages/prodDetail/prodDetail?prodId=${data.productId}")
         }
 
         viewModel.status.launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.CREATED) {

@@ -2,7 +2,7 @@ package com.jalrara.base.business.service.customer_service;
 
 import android.content.Context;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.therouter.inject.Singleton;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  */
 @Singleton
 public interface ICustomerService {
-    void showCustomerService(@NotNull d_2 manager);
+    void showCustomerService(@NotNull FragmentActivity manager);
 
     void startCustomerService(@NotNull Context context);
     void refresh();

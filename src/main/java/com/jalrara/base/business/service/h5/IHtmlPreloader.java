@@ -2,7 +2,7 @@ package com.jalrara.base.business.service.h5;
 
 import android.content.Context;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.therouter.inject.Singleton;
 
@@ -28,5 +28,5 @@ public interface IHtmlPreloader {
     /**
      * Attach preloader to the given host
      */
-    void attachToFragment(@NotNull d_2 fragment);
+    void attachToFragment(@NotNull FragmentActivity fragment);
 }
