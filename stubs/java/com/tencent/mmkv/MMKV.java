@@ -16,10 +16,11 @@ public final class MMKV {
         this.prefs = prefs;
     }
 
-    /** Keeps the application context that defaultMMKV() opens the store with. */
+    /** Keeps the application context that defaultMMKV() opens the store with (a new context, a new store). */
     public static synchronized void initialize(Context context) {
         Context app = context.getApplicationContext();
         appContext = app != null ? app : context;
+        defaultInstance = null;
     }
 
     public static MMKV defaultMMKV() {

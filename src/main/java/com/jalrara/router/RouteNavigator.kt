@@ -38,3 +38,16 @@ object RouteNavigator {
         return resolveIntent(context, "/page/web", mapOf("url" to url, "title" to (title ?: "")))!!
     }
 }
+
+/**
+ * Opens [url]: a path of the router goes to its page; any other URL (https, a relative H5 path,
+ * wx://…) opens the web page, whose route interceptor makes it a full URL.
+ */
+fun navigate(url: String) {
+    if (TheRouter.isRouterPath(url)) RouteNavigator.navigate(url) else RouteNavigator.openWebPage(url)
+}
+
+@JvmName("navigateTo")
+fun String.navigate() = navigate(this)
+
+fun openWebPage(url: String) = RouteNavigator.openWebPage(url)
