@@ -46,6 +46,9 @@ public final class BackendServer {
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private HttpsServer https;
     private Store store;
+    /** Test hook: the host and headers of the last request received. */
+    public volatile String lastHost;
+    public volatile com.sun.net.httpserver.Headers lastHeaders;
 
     private BackendServer(Path dataFile) throws IOException {
         this.dataFile = dataFile;
@@ -157,6 +160,8 @@ public final class BackendServer {
         try (ex) {
             String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "").toLowerCase();
             String path = ex.getRequestURI().getPath();
+            lastHost = host;
+            lastHeaders = ex.getRequestHeaders();
             String kind = hostKind(host);
             byte[] in = ex.getRequestBody().readAllBytes();
             if (kind == null || !kind.equals(pathKind(path))) {

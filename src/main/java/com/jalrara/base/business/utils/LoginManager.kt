@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.tencent.mmkv.MMKV
 import com.jalrara.base.business.service.cart.ICartService
+import com.jalrara.base.business.service.http.IHttpProvider
 import com.jalrara.base.business.service.user.IUserProvider
 import com.jalrara.baselibs.utils.startForResult
 import com.jalrara.router.RouteNavigator
@@ -79,6 +80,13 @@ object LoginManager {
      */
     fun isLoggedIn(): Boolean {
         return loginState == 1
+    }
+
+    /**
+     * Refreshes the stored token pair through the HTTP layer, which refreshes only when it is due.
+     */
+    fun refreshToken() {
+        getProvider<IHttpProvider>()?.refreshToken(false)
     }
 
     /**
