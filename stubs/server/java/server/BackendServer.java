@@ -66,7 +66,7 @@ public final class BackendServer {
         if (instance != null) return instance;
         try {
             BackendServer s = new BackendServer(Path.of(System.getProperty("server.data", "stubs/server/data.json")));
-            s.https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            s.https = HttpsServer.create(new InetSocketAddress(System.getProperty("server.host", "127.0.0.1"), 443), 0);
             s.https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
             s.https.createContext("/", s::exchange);
             s.https.setExecutor(Executors.newFixedThreadPool(4, r -> {
