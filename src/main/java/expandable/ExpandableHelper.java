@@ -34,7 +34,7 @@ public final class ExpandableHelper {
     ViewParent viewParent = view.getParent();
     if (viewParent instanceof CoordinatorLayout) {
       // Pass this view to the parent CoordinatorLayout.
-      ((CoordinatorLayout) viewParent).f(view);
+      ((CoordinatorLayout) viewParent).dispatchDependentViewsChanged(view);
     }
   }
 

@@ -13,11 +13,11 @@ public class ArcCornerTreatment extends CornerTreatment {
      */
     @Override
     public void addCorner(@NonNull ShapePath shapePath, float angle, float interpolation, float radius) {
-        shapePath.o(0.0F, radius * interpolation, 180.0F, 180.0F - angle);
+        shapePath.reset(0.0F, radius * interpolation, 180.0F, 180.0F - angle);
         // Passed as both width and height, so the box is square. Radius 8 at interpolation 0.5
         // gives 8.
         float interpolationDiameter = 2.0F * radius * interpolation;
-        shapePath.a(0.0F, 0.0F, interpolationDiameter, interpolationDiameter, 180.0F, angle);
+        shapePath.addArc(0.0F, 0.0F, interpolationDiameter, interpolationDiameter, 180.0F, angle);
     }
 
 }

@@ -10,7 +10,7 @@ public class NoCornerTreatment {
      * Only x is used. interpolation and angle are ignored.
      */
     public void addCornerPath(float x, float interpolation, float angle, @NonNull ShapePath shapePath) {
-        shapePath.m(x, 0.0F);
+        shapePath.lineTo(x, 0.0F);
     }
 
     public boolean isRounded() {
