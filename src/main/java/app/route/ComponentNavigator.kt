@@ -3,11 +3,12 @@ package app.route
 import android.content.Context
 import com.jalrara.home.bean.CmsPageProductResp
 import com.jalrara.home.bean.Component
-import com.jalrara.router.RouteNavigator
+import com.jalrara.router.navigate
 
 /**
  * 通用资源点击路由解析
  * uriType: 0=活动，1=商品详情(按 uri)，2=活动(uri 为 akcActivity)，3=分类，其他=不跳转
+ * The paths are H5 pages: navigate() opens them in the web page.
  */
 object ComponentNavigator {
 
@@ -41,7 +42,7 @@ object ComponentNavigator {
     fun openCmsImage(context: Context, item: CmsPageProductResp.Img, configId: String?) {
         // A null param or id is put into the path as the text "null".
         val path = resolvePath(item.uri, item.uriType, item.param?.id, configId)
-        if (path != null) RouteNavigator.navigate(path)
+        if (path != null) navigate(path)
     }
 
     /**
@@ -49,6 +50,6 @@ object ComponentNavigator {
      */
     fun openComponentItem(context: Context, item: Component.Item, configId: String?) {
         val path = resolvePath(item.uri, item.uriType, item.param?.id, configId)
-        if (path != null) RouteNavigator.navigate(path)
+        if (path != null) navigate(path)
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bumptech.glide.RequestManager
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.jalrara.baselibs.utils.ViewUtils
+import com.jalrara.baselibs.utils.setRoundedOutline
 import com.jalrara.baselibs.widget.BindingViewHolder
 import com.jalrara.home.bean.CmsPageBrandResp
 import com.jalrara.baselibs.utils.DensityUtils
@@ -29,8 +29,8 @@ class BrandProductAdapter(activity: Activity, val glideRequests: RequestManager)
             .centerCrop()
             .into(binding.ivGoodsCover)
         // Without an oriPrice the label reads "¥null".
-        binding.originalPrice.text = "¥${item.oriPrice}"
-        binding.priceView.setPrice(item.price)
+        binding.tvOriginalPrice.text = "¥${item.oriPrice}"
+        binding.tvPrice.setPrice(item.price)
 
     }
 
@@ -42,8 +42,8 @@ class BrandProductAdapter(activity: Activity, val glideRequests: RequestManager)
         val binding = BrandSaleGoodsBinding.inflate(LayoutInflater.from(context), parent, false)
         // The strike-through is set once when the view is created, because binding only replaces
         // the text and the flag carries over to recycled holders.
-        binding.originalPrice.paintFlags = binding.originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        ViewUtils.setRoundedOutline(binding.ivGoodsCover, DensityUtils.dp2px(context, 8f))
+        binding.tvOriginalPrice.paintFlags = binding.tvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.ivGoodsCover.setRoundedOutline(DensityUtils.dp2px(context, 8f))
         return BindingViewHolder(binding)
     }
 }

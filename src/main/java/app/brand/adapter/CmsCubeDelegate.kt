@@ -36,9 +36,9 @@ class CmsCubeDelegate(
     ): BindingViewHolder<CmsCubeBinding> {
         val layoutInflater = LayoutInflater.from(context)
         val itemView = CmsCubeBinding.inflate(layoutInflater, parent, false)
-        itemView.root.debugMode = ApiEnvManager.isTestMode
-        itemView.root.viewPool = viewPool
-        itemView.root.requestManager = requestManager
+        itemView.root.debugMode = ApiEnvManager.testMode
+        itemView.root.setViewPool(viewPool)
+        itemView.root.setRequestManager(requestManager)
         return BindingViewHolder(itemView)
     }
 
@@ -63,7 +63,7 @@ class CmsCubeDelegate(
     ) {
         // The binding root is a CmsCubeView, which is what the casts here and in onCreate rely on.
         val cubeView = itemView as CmsCubeView
-        cubeView.setCubeType(
+        cubeView.changeCubeType(
             CmsCubeView.getCubeType(item?.info?.iconType ?: ""),
             CmsCubeView.getRowCount(item?.info?.iconType ?: "")
         )
@@ -80,8 +80,10 @@ class CmsCubeDelegate(
         cubeView.setNewData(cubeData ?: emptyList())
         // Captures this item, so a click reports the entry at that index in the list bound last;
         // an index past the end reports nothing.
-        cubeView.onImageClickListener = { view, index ->
-            onCubeImageClick(item, this@CmsCubeDelegate, view, index)
-        }
+        cubeView.setOnImageClickListener(object : CmsCubeView.OnImageClickListener {
+            override fun onImageClick(view: View, index: Int) {
+                onCubeImageClick(item, this@CmsCubeDelegate, view, index)
+            }
+        })
     }
 }

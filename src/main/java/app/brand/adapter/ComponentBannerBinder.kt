@@ -18,7 +18,7 @@ import com.jalrara.baselibs.widget.WoodyBanner
 import com.jalrara.home.R
 import com.jalrara.home.bean.Component
 import com.jalrara.home.ui.adapter.CmsAdapterListeners
-import imageurl.ImageUrlUtils
+import image.ImageUrlUtils
 import com.jalrara.baselibs.widget.BannerViewHolder
 
 /**
@@ -52,7 +52,7 @@ class ComponentBannerBinder(
         }
         holder.itemView.tag = component
 
-        val card = holder.itemView.findViewById<View>(R.id.card_view)
+        val card = holder.itemView.findViewById<View>(R.id.card_view)!!
         val list = component?.info?.list
         val image = list?.firstOrNull()?.imgUrl
         // Default aspect ratio, used when the list is empty or the first image's ratio cannot be
@@ -69,7 +69,7 @@ class ComponentBannerBinder(
             card.layoutParams = layoutParams
         }
 
-        val banner = holder.itemView.findViewById<WoodyBanner>(R.id.view_pager_banner)
+        val banner = holder.itemView.findViewById<WoodyBanner>(R.id.view_pager_banner)!!
         val listBanner = mutableListOf<WoodyBanner.Data>()
         list?.forEachIndexed { _, item ->
             val url = item.imgUrl!!
@@ -77,36 +77,40 @@ class ComponentBannerBinder(
             val color = toHexColor(parseColor(item.bgColor))
             listBanner.add(WoodyBanner.Data(url, color, "", ""))
         }
-        val dotView = holder.itemView.findViewById<DotView>(R.id.dot_view)
+        val dotView = holder.itemView.findViewById<DotView>(R.id.dot_view)!!
 
         // The banner must be bound to the fragment before its data is set.
         banner.bindFragment(fragment, ImageView.ScaleType.FIT_XY)
         // 延迟设置数据
         banner.postDelayed({ banner.setNewData(listBanner) }, 100)
-        dotView.setDotCount(list?.size ?: 0)
+        dotView.dotCount = list?.size ?: 0
         // Dots are hidden for a single page because there is nothing to switch to.
         dotView.isVisible = (list?.size ?: 0) > 1
 
         // 处理页面切换事件
-        banner.doAfterPageChange { item, position ->
-            dotView.setHighlightPos(position)
-            // 是否需要切换背景色
-            val bkChange = component?.info?.bkChange ?: false
-            // Background color is only reported when the component enables bkChange.
-            if (bkChange) {
-                val bgColor = item.bgColor
-                // 通知背景颜色变化
-                val parse = Color.parseColor(bgColor)
-                backgroundColorListener?.onBackgroundColorChanged(parse)
+        banner.doAfterPageChange(object : WoodyBanner.OnPageChangeListener {
+            override fun onPageChanged(item: WoodyBanner.Data, position: Int) {
+                dotView.highlightPos = position
+                // 是否需要切换背景色
+                val bkChange = component?.info?.bkChange ?: false
+                // Background color is only reported when the component enables bkChange.
+                if (bkChange) {
+                    val bgColor = item.bgColor
+                    // 通知背景颜色变化
+                    val parse = Color.parseColor(bgColor)
+                    backgroundColorListener?.onBackgroundColorChanged(parse)
+                }
             }
-        }
+        })
         // 处理 Banner Item 点击事件
-        banner.setOnBannerItemClick { _, position ->
-            val listItem = component?.info?.list?.get(position)
-            listItem?.let {
-                clickCallback.onComponentItemClick(it)
+        banner.setOnBannerItemClick(object : WoodyBanner.OnBannerItemClickListener {
+            override fun onItemClick(data: WoodyBanner.Data, position: Int) {
+                val listItem = component?.info?.list?.get(position)
+                listItem?.let {
+                    clickCallback.onComponentItemClick(it)
+                }
             }
-        }
+        })
 
         val firstBgColor = listBanner.firstOrNull()?.bgColor
         // The first page's color is reported at bind time, since no page change fires for the
@@ -121,7 +125,7 @@ class ComponentBannerBinder(
      * A null color is passed on as an empty string.
      */
     private fun parseColor(color: String?): Int {
-        return ColorUtils.parse(color.orEmpty())
+        return ColorUtils.parseColor(color.orEmpty())
     }
     private fun toHexColor(color: Int): String {
         return String.format(("#%02X%02X%02X%02X"), (color shr 24) and 0xFF, (color shr 16) and 0xFF, (color shr 8) and 0xFF, (color) and 0xFF)

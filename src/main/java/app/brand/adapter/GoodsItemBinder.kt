@@ -35,7 +35,7 @@ class GoodsItemBinder(
      * @param position 当前项位置
      * @param item 商品数据实体
      */
-    override fun onBind(holder: BindingViewHolder<ItemSelectedGoodsBinding>, position: Int, item: CmsGoods?) {
+    override fun bindItem(holder: BindingViewHolder<ItemSelectedGoodsBinding>, position: Int, item: CmsGoods?) {
         // A null item returns without touching any view, so a recycled holder keeps whatever the
         // previous item bound.
         if (item == null) return
@@ -47,9 +47,9 @@ class GoodsItemBinder(
             val tag = item.buyingPointTags
             // Splits on commas and trims each part, e.g. "a, b" becomes "a | b". A null tag leaves
             // the text null, and the view is hidden below.
-            tvTags.text = tag?.split(",")?.joinToString(" | ") { it.trim() }
+            tags.text = tag?.split(",")?.joinToString(" | ") { it.trim() }
             // 根据标签内容显示或隐藏标签视图
-            tvTags.isVisible = !tag.isNullOrEmpty()
+            tags.isVisible = !tag.isNullOrEmpty()
 
             // 显示排名信息（仅当排名名称和排名位置都存在时）
             val rank = item.rankName
@@ -57,106 +57,106 @@ class GoodsItemBinder(
             // Both branches set visibility so a recycled view never keeps the previous item's
             // ranking. An empty string counts as missing, just like null.
             if (rank.isNullOrEmpty() || sort.isNullOrEmpty()) {
-                tvRanking.isVisible = false
+                ranking.isVisible = false
             } else {
-                tvRanking.text = "${item.rankName}·第${item.rankSort}名"
-                tvRanking.isVisible = true
+                ranking.text = "${item.rankName}·第${item.rankSort}名"
+                ranking.isVisible = true
             }
 
             // 显示京东物流标识（当物流类型为1且来源为8时显示）
-            ivJdwl.isVisible = item.jdLogisticsType == "1" && item.prodSource == 8
+            jdwlIcon.isVisible = item.jdLogisticsType == "1" && item.prodSource == 8
 
             // 根据促销类型显示相应的活动标签图标
             when(item.promoType) {
                 "3" -> {
-                    ivActivityLabel.visible()
-                    ivActivityLabel.setImageResource(R.drawable.ic_cms_goods_vertical_flash_sale)
+                    activityLabel.visible()
+                    activityLabel.setImageResource(R.drawable.ic_cms_goods_vertical_flash_sale)
                 }
                 "4" -> {
-                    ivActivityLabel.visible()
-                    ivActivityLabel.setImageResource(R.drawable.ic_cms_goods_vertical_one_price)
+                    activityLabel.visible()
+                    activityLabel.setImageResource(R.drawable.ic_cms_goods_vertical_one_price)
                 }
                 "7" -> {
-                    ivActivityLabel.visible()
-                    ivActivityLabel.setImageResource(R.drawable.ic_cms_goods_vertical_special_sale)
+                    activityLabel.visible()
+                    activityLabel.setImageResource(R.drawable.ic_cms_goods_vertical_special_sale)
                 }
                 else -> {
                     // Every branch sets visibility, so a recycled view never keeps the previous
                     // item's label.
-                    ivActivityLabel.gone()
+                    activityLabel.gone()
                 }
             }
 
             // 隐藏销量信息
-            tvSales.isVisible = false
+            sales.isVisible = false
 
             // 设置商品当前价格
             price.setPrice(item.price)
 
             // 设置价格单位并根据单位是否存在来决定是否显示
-            tvPriceUnit.text = "/${item.unit}"
+            priceUnit.text = "/${item.unit}"
             // Even when the unit is null the text becomes "/null", but the view is hidden, so that
             // text never shows.
-            tvPriceUnit.isVisible = !item.unit.isNullOrEmpty()
+            priceUnit.isVisible = !item.unit.isNullOrEmpty()
 
             // 为原价文字添加删除线效果
-            tvOriginalPrice.paintFlags = tvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            originalPrice.paintFlags = originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             // 设置原价并根据原价是否存在来决定是否显示
-            tvOriginalPrice.text = "¥${item.oriPrice}"
-            tvOriginalPrice.isVisible = !item.oriPrice.isNullOrEmpty()
+            originalPrice.text = "¥${item.oriPrice}"
+            originalPrice.isVisible = !item.oriPrice.isNullOrEmpty()
 
             // 设置品牌名称并根据品牌名称是否存在来决定是否显示
-            tvBrandName.text = item.shopName
-            tvBrandName.isVisible = !item.shopName.isNullOrEmpty()
+            brandName.text = item.shopName
+            brandName.isVisible = !item.shopName.isNullOrEmpty()
 
             // 加载品牌Logo并应用居中裁剪效果
-            requestManager.load(item.supplierIcon).centerCrop().into(ivBrandLogo)
+            requestManager.load(item.supplierIcon).centerCrop().into(brandLogo)
             // 根据品牌Logo是否存在来决定是否显示
-            ivBrandLogo.isVisible = item.supplierIcon != null
+            brandLogo.isVisible = item.supplierIcon != null
 
             // 查找并显示卡片上的角标标签
             val cornerMark = item.cmsCornerMarkInfoList?.find {
                 // Only the first entry whose useType is prod_card is used.
-                it.useType == "prod_card"
+                it?.useType == "prod_card"
             }
             val cornerMarkImg = cornerMark?.cornerMarkImg
             // 如果角标图片存在则显示并加载，否则隐藏
             if (!cornerMarkImg.isNullOrEmpty()) {
-                ivCoverLabel.isVisible = true
+                coverLabel.isVisible = true
                 // 设置无障碍描述
-                ivCoverLabel.contentDescription = cornerMark?.cornerMarkName
+                coverLabel.contentDescription = cornerMark?.cornerMarkName
                 requestManager.load(cornerMark?.cornerMarkImg)
                     .placeholder(null as Drawable?)
                     .error(null as Drawable?)
-                    .loadWithDefaults().into(ivCoverLabel)
+                    .loadWithDefaults().into(coverLabel)
             } else {
-                ivCoverLabel.isVisible = false
+                coverLabel.isVisible = false
             }
 
             // 处理满减信息显示
             val info = item.maxOutInfo
             // 如果没有满减信息则隐藏标签，否则显示并更新内容
             if (info.isNullOrEmpty()) {
-                rvLabels.isVisible = false
+                labels.isVisible = false
             } else {
-                rvLabels.isVisible = true
+                labels.isVisible = true
                 // 将满减信息转换为文本格式并更新到适配器
                 val items = info.map {
-                    "${it.max}减${it.out}"
+                    "${it?.max}减${it?.out}"
                 }
-                (rvLabels.adapter as SelectedGoodsLabelAdapter).submitList(items)
+                (labels.adapter as TitleTextAdapter).submitList(items)
             }
 
             // 查找并设置商品标题，同时添加相关标签
             val title = item.cmsCornerMarkInfoList?.find {
                 // Only the first prod_title entry is used. Its image may be null, and a missing
                 // product name is passed as an empty string.
-                it.useType == "prod_title"
+                it?.useType == "prod_title"
             }
             goodsTitle.setLabel(item.prodName?:"", title?.cornerMarkImg)
 
             // 根据品牌名称或品牌Logo的可见性来决定分隔线是否显示
-            viewDivider.isVisible = tvBrandName.isVisible || ivBrandLogo.isVisible
+            divider.isVisible = brandName.isVisible || brandLogo.isVisible
         }
     }
 
@@ -168,7 +168,7 @@ class GoodsItemBinder(
      * @param viewType 视图类型
      * @return BindingViewHolder实例，持有ItemSelectedGoodsBinding绑定对象
      */
-    override fun onCreate(
+    override fun createViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -182,16 +182,16 @@ class GoodsItemBinder(
         // 设置根视图圆角
         binding.root.setRoundedOutline(context.dp(10f))
         // 初始化原价TextView，设置删除线样式
-        binding.tvOriginalPrice.apply {
+        binding.originalPrice.apply {
             // The strike-through flag is also OR-ed again in onBind. Setting the same bit twice
             // has no further effect.
             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         // 设置品牌Logo圆角
-        binding.ivBrandLogo.setRoundedOutline(context.dp(2f))
+        binding.brandLogo.setRoundedOutline(context.dp(2f))
         // 初始化标签RecyclerView，设置适配器和布局管理器
-        binding.rvLabels.apply {
-            adapter = SelectedGoodsLabelAdapter()
+        binding.labels.apply {
+            adapter = TitleTextAdapter()
             // FlexboxLayoutManager lets the reduction labels wrap onto several lines.
             layoutManager = FlexboxLayoutManager(context)
         }

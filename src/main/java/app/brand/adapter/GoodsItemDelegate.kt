@@ -18,7 +18,7 @@ import com.jalrara.home.R
 import com.jalrara.baselibs.utils.getDpCount
 import com.jalrara.baselibs.utils.hide
 import com.jalrara.baselibs.utils.show
-import imageloading.withDefaultOptions
+import image.loadWithDefaults
 
 class GoodsItemDelegate(val requestManager: RequestManager) :
     BaseMultiItemDiffAdapter.OnMultiItemAdapterListener<CmsGoods, BindingViewHolder<ItemCmsGoodsHorizontalBinding>> {
@@ -38,12 +38,12 @@ class GoodsItemDelegate(val requestManager: RequestManager) :
 
         //封面
         requestManager.load(goods.pic)
-            .withDefaultOptions()
+            .loadWithDefaults()
             .into(m.cover)
 
 
         //营销标签
-        m.tvTags.run {
+        m.tags.run {
             // Tags are comma-separated; each piece is trimmed and rejoined, so "a, b" becomes "a |
             // b". An empty string hides the view below.
             this.text = goods.buyingPointTags?.split(",")?.joinToString(" | ") { it.trim() }
@@ -54,7 +54,7 @@ class GoodsItemDelegate(val requestManager: RequestManager) :
         //排名
         val rankName = goods.rankName
         val rankSort = goods.rankSort
-        m.tvRanking.run {
+        m.ranking.run {
             // Both name and sort are needed; with either missing the row is hidden rather than
             // showing a half-built "·第名" text.
             if (rankName.isNullOrEmpty() || rankSort.isNullOrEmpty()) {
@@ -67,23 +67,23 @@ class GoodsItemDelegate(val requestManager: RequestManager) :
 
         //销量
         goods.soldNum?.let {
-            m.tvSales.text = "$it 人抢购"
-            m.tvSales.visibility = View.VISIBLE
+            m.sales.text = "$it 人抢购"
+            m.sales.visibility = View.VISIBLE
         } ?: run {
-            m.tvSales.visibility = View.GONE
+            m.sales.visibility = View.GONE
         }
-        m.tvSales.visibility = View.GONE
+        m.sales.visibility = View.GONE
 
 
 
         //标题
         m.goodsTitle.setLabel(
-            label = goods.prodName ?: "",
-            img = goods.cmsCornerMarkInfoList?.firstOrNull { it.useType == "prod_title" }?.cornerMarkImg
+            text = goods.prodName ?: "",
+            imageUrl = goods.cmsCornerMarkInfoList?.firstOrNull { it?.useType == "prod_title" }?.cornerMarkImg
         )
 
         //京东标签
-        m.ivJdwl.visibility = if (
+        m.jdwlIcon.visibility = if (
             goods.jdLogisticsType == "1" &&
             goods.prodSource == 8
         ) {
@@ -93,13 +93,13 @@ class GoodsItemDelegate(val requestManager: RequestManager) :
         }
 
         //标签 最大减免
-        m.rvLabels.run {
+        m.labels.run {
             // An empty or null list hides the row; otherwise each entry becomes "max减out", e.g.
             // max 100, out 20 gives "100减20".
             goods.maxOutInfo.takeUnless { it.isNullOrEmpty() }?.let {
                 visibility = View.VISIBLE
-                (adapter as SelectedGoodsLabelAdapter).submitList(it.map { item ->
-                    "${item.max}减${item.out}"
+                (adapter as TitleTextAdapter).submitList(it.map { item ->
+                    "${item?.max}减${item?.out}"
                 })
             } ?: run {
                 visibility = View.GONE
@@ -107,7 +107,7 @@ class GoodsItemDelegate(val requestManager: RequestManager) :
         }
 
         //活动角标
-        m.ivActivityLabel.run {
+        m.activityLabel.run {
             // Only promo types "7", "4" and "3" have a badge; any other value, including null,
             // hides the view so a recycled holder drops its old icon.
             when (goods.promoType) {
@@ -133,9 +133,9 @@ class GoodsItemDelegate(val requestManager: RequestManager) :
         }
 
         //封面角标
-        m.ivCoverLabel.run {
+        m.coverLabel.run {
             val cornerMark =
-                goods.cmsCornerMarkInfoList?.firstOrNull { it.useType == "prod_card" }
+                goods.cmsCornerMarkInfoList?.firstOrNull { it?.useType == "prod_card" }
             val cornerMarkImg = cornerMark?.cornerMarkImg
             // The card corner mark is the first entry with useType "prod_card"; with no image the
             // view is hidden and no load is started.
@@ -146,7 +146,7 @@ class GoodsItemDelegate(val requestManager: RequestManager) :
                 contentDescription = cornerMark?.cornerMarkName
                 requestManager.load(cornerMark?.cornerMarkImg)
                     .placeholder(null).error(null as Drawable?)
-                    .withDefaultOptions()
+                    .loadWithDefaults()
                     .into(this)
             }
 
@@ -156,7 +156,7 @@ class GoodsItemDelegate(val requestManager: RequestManager) :
         //价格
         m.price.setPrice(goods.price)
 
-        m.tvPriceUnit.run {
+        m.priceUnit.run {
             // Text is set before the check, so a null unit would read "/null", but the view is
             // hidden in that case.
             text = "/" + goods.unit
@@ -164,7 +164,7 @@ class GoodsItemDelegate(val requestManager: RequestManager) :
         }
 
         //原价
-        m.tvOriginalPrice.run {
+        m.originalPrice.run {
             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             text = "¥" + goods.oriPrice
             visibility = if (goods.oriPrice.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -172,11 +172,11 @@ class GoodsItemDelegate(val requestManager: RequestManager) :
 
 
         //品牌 店铺
-        m.tvBrandName.run {
+        m.brandName.run {
             text = goods.shopName
             visibility = if (goods.shopName.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
-        m.ivBrandLogo.run {
+        m.brandLogo.run {
             requestManager.load(goods.supplierIcon)
                 .centerCrop()
                 .into(this)
@@ -185,8 +185,8 @@ class GoodsItemDelegate(val requestManager: RequestManager) :
         }
 
         //分割线
-        m.viewDivider.visibility =
-            if (m.tvBrandName.visibility == View.VISIBLE || m.ivBrandLogo.visibility == View.VISIBLE) {
+        m.divider.visibility =
+            if (m.brandName.visibility == View.VISIBLE || m.brandLogo.visibility == View.VISIBLE) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -209,14 +209,14 @@ class GoodsItemDelegate(val requestManager: RequestManager) :
             // bindings.
             root.setRoundedOutline(context.getDpCount(8f))
 
-            tvOriginalPrice.paintFlags = tvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            originalPrice.paintFlags = originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
-            ivBrandLogo.setRoundedOutline(context.getDpCount(2f))
+            brandLogo.setRoundedOutline(context.getDpCount(2f))
 
-            rvLabels.run {
-                // bindItem casts this adapter to SelectedGoodsLabelAdapter, so it must be that
+            labels.run {
+                // bindItem casts this adapter to TitleTextAdapter, so it must be that
                 // type.
-                adapter = SelectedGoodsLabelAdapter()
+                adapter = TitleTextAdapter()
                 layoutManager = FlexboxLayoutManager(context)
             }
 

@@ -32,7 +32,7 @@ class NotifyDelegate() : BaseMultiItemAdapter.OnMultiItemAdapterListener<Compone
         position: Int,
         item: Component?
     ) {
-        val view: MarqueeTextView = itemView.findViewById(R.id.mv_notify)
+        val view: MarqueeTextView = itemView.findViewById(R.id.mv_notify)!!
         // toString() on a null text yields the literal "null", so that string is what shows in the
         // marquee.
         view.setText(item?.info?.text.toString())

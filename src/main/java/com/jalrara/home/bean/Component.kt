@@ -42,7 +42,7 @@ data class Component(
      */
     @Parcelize
     data class Item(
-        @SerializedName("id") override val id: String?,
+        @SerializedName("id") @get:JvmName("itemId") val id: String?,
         @SerializedName("param") val param: Param?,
         @SerializedName("uriType") val uriType: String?,
         @SerializedName("uriName") val uriName: String?,
@@ -53,31 +53,28 @@ data class Component(
         @SerializedName("children") val children: List<ChildItem>?,
         @SerializedName("bgColor") val bgColor: String?
     ) : CommonTabEntry, Parcelable {
+        // CommonTabEntry is a Java interface: its getters are overridden as functions.
+        override fun getId(): String? = id
+
         /**
          * The tab label is the item name, so a null name gives a null label.
          */
-        override val tabName: String?
-            get() = name
+        override fun getTabName(): String? = name
 
         /**
          * This entry never supplies icons or tip text. Those getters always return null.
          */
-        override val tabIcon: String?
-            get() = null
-        override val tabSelectIcon: String?
-            get() = null
+        override fun getTabIcon(): String? = null
+        override fun getTabSelectIcon(): String? = null
 
-        override val tabTipIcon: String?
-            get() = null
+        override fun getTabTipIcon(): String? = null
 
         /**
-         * These overrides only forward to the interface defaults, so behaviour stays the same as
-         * not overriding them.
+         * These only forward to the interface's default checks.
          */
-        override fun hasShowTabIcon(): Boolean = super.hasShowTabIcon()
-        override fun hanShowTips(): Boolean = super.hanShowTips()
-        override val tabTipText: String?
-            get() = null
+        override fun hasShowTabIcon(): Boolean = CommonTabEntry.TabEntryChecks.hasTabContent(this)
+        fun hanShowTips(): Boolean = CommonTabEntry.TabEntryChecks.hasTabTip(this)
+        override fun getTabTipText(): String? = null
     }
 
     /**

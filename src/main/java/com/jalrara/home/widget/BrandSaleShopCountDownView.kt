@@ -44,38 +44,38 @@ class BrandSaleShopCountDownView @JvmOverloads constructor(
         if (days >= 1) {
             // Rounds by the next unit: 2 days 13 hours shows 03, 2 days 11 hours shows 02.
             val showValue = if (hours >= 12) days + 1 else days
-            binding.tvNumber1.text = String.format(Locale.CHINA, "%02d", showValue)
-            binding.tvText2.text = "天"
+            binding.number1.text = String.format(Locale.CHINA, "%02d", showValue)
+            binding.text2.text = "天"
             // Only the day label gets a top offset of 1.2 dp; the other units reset it so a reused
             // view drops it.
-            binding.tvText2.setPadding(0,DensityUtils.dpToPx(this,1.2f),0,0)
+            binding.text2.setPadding(0,DensityUtils.dpToPx(this,1.2f),0,0)
         } else if (hours >= 1) {
             val showValue = if (minutes >= 30) hours + 1 else hours
-            binding.tvNumber1.text = String.format(Locale.CHINA, "%02d", showValue)
-            binding.tvText2.text = "小时"
-            binding.tvText2.setPadding(0,0,0,0)
+            binding.number1.text = String.format(Locale.CHINA, "%02d", showValue)
+            binding.text2.text = "小时"
+            binding.text2.setPadding(0,0,0,0)
         } else if (minutes >= 1) {
             val showValue = if (second >= 30) minutes + 1 else minutes
-            binding.tvNumber1.text = String.format(Locale.CHINA, "%02d", showValue)
-            binding.tvText2.text = "分钟"
-            binding.tvText2.setPadding(0,0,0,0)
+            binding.number1.text = String.format(Locale.CHINA, "%02d", showValue)
+            binding.text2.text = "分钟"
+            binding.text2.setPadding(0,0,0,0)
         } else if (second > 0) {
-            binding.tvNumber1.text = String.format(Locale.CHINA, "%02d", MathUtils.atLeast(second, 0L))
-            binding.tvText2.text = "秒"
-            binding.tvText2.setPadding(0,0,0,0)
+            binding.number1.text = String.format(Locale.CHINA, "%02d", MathUtils.atLeast(second, 0L))
+            binding.text2.text = "秒"
+            binding.text2.setPadding(0,0,0,0)
         }
 
         // A past end date makes every unit negative, so no branch above runs and only the ended
         // text shows.
         if (timeDiff <= 0) {
-            binding.countDown.setText("已结束")
-            binding.countDown.setTextColor(0xFF333333.toInt())
-            binding.tvNumber1.isVisible = false
-            binding.tvText2.isVisible = false
+            binding.text1.setText("已结束")
+            binding.text1.setTextColor(0xFF333333.toInt())
+            binding.number1.isVisible = false
+            binding.text2.isVisible = false
         } else {
-            binding.countDown.setTextColor(0xFF616A66.toInt())
-            binding.tvNumber1.isVisible = true
-            binding.tvText2.isVisible = true
+            binding.text1.setTextColor(0xFF616A66.toInt())
+            binding.number1.isVisible = true
+            binding.text2.isVisible = true
         }
     }
 

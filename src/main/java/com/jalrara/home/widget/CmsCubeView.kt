@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager
 import com.jalrara.baselibs.utils.ColorUtils
 import com.jalrara.baselibs.utils.setRoundedOutline
 import java.util.LinkedList
-import imageloader.applyDefaults
+import image.loadWithDefaults
 import com.jalrara.baselibs.utils.DensityUtils
 import kotlin.math.roundToInt
 
@@ -513,7 +513,7 @@ class CmsCubeView @JvmOverloads constructor(
             imageUrls.forEachIndexed { index, data ->
                 if (childCount <= index) return@post
                 val appCompatImageView = getChildAt(index) as AppCompatImageView
-                requestManager.load(data.imageUrl).applyDefaults().into(appCompatImageView)
+                requestManager.load(data.imageUrl).loadWithDefaults().into(appCompatImageView)
             }
         }
     }

@@ -23,6 +23,7 @@ import app.brand.adapter.TextItemAdapter
 import com.bumptech.glide.RequestManager
 import com.jalrara.baselibs.widget.BindingViewHolder
 import com.jalrara.home.bean.CmsPageBrandResp
+import com.jalrara.baselibs.utils.DensityUtils
 import com.jalrara.baselibs.utils.dp2px
 import com.jalrara.baselibs.utils.round
 
@@ -68,26 +69,26 @@ class CmsBrandAdapter(
         val noGoodsAdapter = TextItemAdapter()
         //添加一个品牌商品列表的adapter
         val goodsAdapter = BrandProductAdapter(activity, requestManager)
-        goodsAdapter.n0 { _, view, position ->
+        goodsAdapter.setOnItemClickListener { _, view, position ->
             onGoodsItemClickListener?.onGoodsItemClick(goodsAdapter, view, position)
         }
         //最终包装为ConcatAdapter
-        binding.goodsList.adapter = ConcatAdapter(goodsAdapter, noGoodsAdapter)
+        binding.rvGoods.adapter = ConcatAdapter(goodsAdapter, noGoodsAdapter)
         // The goods adapter is stored in the tag because the list's adapter is the ConcatAdapter,
         // not the goods adapter.
-        binding.goodsList.tag = goodsAdapter//保存起来
+        binding.rvGoods.tag = goodsAdapter//保存起来
 
         //商品列表的装饰
-        binding.goodsList.h(EdgeSpacingDecoration(goodsAdapter=goodsAdapter))
+        binding.rvGoods.addItemDecoration(EdgeSpacingDecoration(goodsAdapter=goodsAdapter))
 
         // Shared pool lets goods views created for one brand row be reused by another row's goods
         // list.
-        binding.goodsList.setRecycledViewPool(goodsRecycledViewPool)
+        binding.rvGoods.setRecycledViewPool(goodsRecycledViewPool)
 
         //标签列表
         val saleTagAdapter = SaleTagAdapter()
-        binding.labelList.adapter = saleTagAdapter
-        binding.labelList.setRecycledViewPool(labelsRecycledViewPool)
+        binding.rvLabels.adapter = saleTagAdapter
+        binding.rvLabels.setRecycledViewPool(labelsRecycledViewPool)
 
         val viewHolder = BindingViewHolder(binding)
         // Only under a StaggeredGridLayoutManager is the row forced to span every column; other
@@ -100,13 +101,13 @@ class CmsBrandAdapter(
         }
 
         // 品牌点击响应
-        noGoodsAdapter.n0 { _, _, _ ->
+        noGoodsAdapter.setOnItemClickListener { _, _, _ ->
             onGoodsItemClickListener?.onBrandClick(viewHolder.bindingAdapterPosition)
         }
 
         // The listener is added once per holder, so its state follows recycling through
         // bindingAdapterPosition, not a fixed index.
-        binding.goodsList.addOnScrollListener(ScrollPositionRecorder(viewHolder, this))
+        binding.rvGoods.addOnScrollListener(ScrollPositionRecorder(viewHolder, this))
 
         return viewHolder
     }
@@ -124,7 +125,7 @@ class CmsBrandAdapter(
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 val brandPosition = holder.bindingAdapterPosition
-                val firstVisiblePosition = layoutManager.t2()
+                val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                 adapter.goodsPositions.put(
                     brandPosition,
                     firstVisiblePosition
@@ -132,7 +133,7 @@ class CmsBrandAdapter(
                 // The offset is stored only if a child view for that position is attached;
                 // otherwise the old offset stays.
                 val child =
-                    recyclerView.children.firstOrNull { recyclerView.c0(it) == firstVisiblePosition }
+                    recyclerView.children.firstOrNull { recyclerView.getChildAdapterPosition(it) == firstVisiblePosition }
                 child?.let {
                     adapter.goodsOffsets.put(brandPosition, it.left)
                 }
@@ -142,12 +143,12 @@ class CmsBrandAdapter(
 
     private class RecordItemDiffCallback : DiffUtil.ItemCallback<CmsPageBrandResp.Record>() {
 
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: CmsPageBrandResp.Record,
             newItem: CmsPageBrandResp.Record
         ): Boolean = oldItem == newItem
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: CmsPageBrandResp.Record,
             newItem: CmsPageBrandResp.Record
         ): Boolean = oldItem.id == newItem.id
@@ -157,16 +158,16 @@ class CmsBrandAdapter(
     private class EdgeSpacingDecoration(private val goodsAdapter: BrandProductAdapter) :
         RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            val position = parent.c0(view)
+            val position = parent.getChildAdapterPosition(view)
             when (position) {
                 // 仅对第一个和最后一个Item设置外间距
                 0 -> {
-                    outRect.left = dimens.dp2px(view, 5f)
+                    outRect.left = DensityUtils.dpToPx(view, 5f)
                 }
                 // With one goods item, position 0 matches the first branch, so only the left
                 // spacing is applied.
-                goodsAdapter.a0().lastIndex -> {
-                    outRect.right = dimens.dp2px(view, 5f)
+                goodsAdapter.items.lastIndex -> {
+                    outRect.right = DensityUtils.dpToPx(view, 5f)
                 }
                 // 中间项不做修改
             }
@@ -194,34 +195,34 @@ class CmsBrandAdapter(
                 )
             }
             //品牌LOGO
-            requestManager.load(item!!.brandUrl).into(brandLogo)
+            requestManager.load(item!!.brandUrl).into(ivBrandLogo)
             // 品牌名称
             tvShopName.text = item.brand ?: ""
             //轮播商品列表
-            val goodsAdapter = goodsList.tag as BrandProductAdapter
-            goodsAdapter.r0(item.productList)
-            val layoutManager = goodsList.layoutManager as LinearLayoutManager
+            val goodsAdapter = rvGoods.tag as BrandProductAdapter
+            goodsAdapter.submitList(item.productList)
+            val layoutManager = rvGoods.layoutManager as LinearLayoutManager
             // Rows with a saved scroll state restore it; others reset to the start, because a
             // recycled holder still has the previous row's scroll.
             if (goodsPositions.indexOfKey(position) >= 0) {
-                layoutManager.R2(
+                layoutManager.scrollToPositionWithOffset(
                     goodsPositions[position],
                     goodsOffsets[position],
                 )
             } else {
-                layoutManager.R2(0, 0)
+                layoutManager.scrollToPositionWithOffset(0, 0)
             }
             //角标
-            val saleTagAdapter = labelList.adapter as SaleTagAdapter
-            saleTagAdapter.r0(item.promoTypeList)
+            val saleTagAdapter = rvLabels.adapter as SaleTagAdapter
+            saleTagAdapter.submitList(item.promoTypeList)
             // 设置约束关系
             tvShopName.layoutParams = (tvShopName.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // With no sale tags, the name is constrained to the logo; -1 clears that
                 // constraint.
-                l = if (saleTagAdapter.a0().isEmpty()) brandLogo.id else -1
+                startToEnd = if (saleTagAdapter.items.isEmpty()) ivBrandLogo.id else -1
             }
             //倒计时
-            activityEndTime.setCountEndDate(item.endDate)
+            tvActivityEndTime.setCountEndDate(item.endDate)
         }
     }
 

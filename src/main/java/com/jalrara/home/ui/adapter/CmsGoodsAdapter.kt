@@ -24,7 +24,7 @@ import com.jalrara.baselibs.widget.BindingViewHolder
 import com.jalrara.baselibs.widget.WoodyBanner
 import com.jalrara.home.bean.CmsPageProductResp
 import com.jalrara.baselibs.utils.dp
-import images.format
+import image.ImageUrlUtils
 
 /**
  * Adapter for a mixed list of CMS records: multi-image cards become banners, single-image cards
@@ -91,10 +91,12 @@ class CmsGoodsAdapter(
                 LayoutInflater.from(context), parent, false
             )
             binding.root.setRoundedOutline(context.dp(10f))
-            binding.viewPagerBanner.bindFragment(fragment, ImageView.ScaleType.FIT_XY)
-            binding.viewPagerBanner.doAfterPageChange { _, pos ->
-                binding.dotView.setHighlightPos(pos)
-            }
+            binding.banner.bindFragment(fragment, ImageView.ScaleType.FIT_XY)
+            binding.banner.doAfterPageChange(object : WoodyBanner.OnPageChangeListener {
+                override fun onPageChanged(data: WoodyBanner.Data, position: Int) {
+                    binding.dotView.highlightPos = position
+                }
+            })
             return BindingViewHolder(binding)
         }
 
@@ -106,25 +108,27 @@ class CmsGoodsAdapter(
             val binding = holder.binding
             // The tag holds the last bound record, so rebinding an equal record skips resetting
             // pages, dots and the click handler.
-            if (binding.viewPagerBanner.tag != item) {
+            if (binding.banner.tag != item) {
                 val imgs = item?.imgCard?.imgs?.map { it.imgUrl ?: "" } ?: emptyList()
-                binding.dotView.setDotCount(imgs.size)
+                binding.dotView.dotCount = imgs.size
                 // The dots show only when there is more than one page. A banner with a single
                 // image shows none.
                 binding.dotView.isVisible = imgs.size > 1
                 val ratio =
-                    item?.imgCard?.imgs?.firstOrNull()?.imgUrl?.format() ?: "700:1048"
-                binding.viewPagerBanner.setDimensionRatio(ratio)
-                binding.viewPagerBanner.setNewData(imgs.map { WoodyBanner.Data(it, "", null) })
+                    ImageUrlUtils.getRatio(item?.imgCard?.imgs?.firstOrNull()?.imgUrl) ?: "700:1048"
+                binding.banner.setDimensionRatio(ratio)
+                binding.banner.setNewData(imgs.map { WoodyBanner.Data(it, "", null) })
                 // The click handler captures this item. A page index beyond its image list yields
                 // no callback.
-                binding.viewPagerBanner.setOnBannerItemClick { _, pos ->
-                    item?.imgCard?.imgs?.getOrNull(pos)?.let {
-                        bannerClickListener?.onBannerClick(it)
+                binding.banner.setOnBannerItemClick(object : WoodyBanner.OnBannerItemClickListener {
+                    override fun onItemClick(data: WoodyBanner.Data, position: Int) {
+                        item?.imgCard?.imgs?.getOrNull(position)?.let {
+                            bannerClickListener?.onBannerClick(it)
+                        }
                     }
-                }
+                })
                 // The tag is set last, so if anything above throws, the next bind retries.
-                binding.viewPagerBanner.tag = item
+                binding.banner.tag = item
             }
         }
     }
@@ -150,19 +154,19 @@ class CmsGoodsAdapter(
             val binding = holder.binding
             // The same tag check skips reloading an image that is already bound to an equal
             // record.
-            if (binding.imageView.tag == item) return
+            if (binding.image.tag == item) return
             // A null record, or a record with no images, leaves the view as it was: no load, no
             // listener and no tag set.
             val imgCard = item ?: return
             val img = imgCard.imgCard?.imgs?.firstOrNull() ?: return
-            binding.imageView.setDimensionRatio(img.imgUrl.format() ?: "700:1048")
+            binding.image.setDimensionRatio(ImageUrlUtils.getRatio(img.imgUrl) ?: "700:1048")
             // A null URL is passed to the loader as an empty string instead of null.
-            requestManager.load(img.imgUrl ?: "").into(binding.imageView)
-            binding.imageView.setOnClickListener {
+            requestManager.load(img.imgUrl ?: "").into(binding.image)
+            binding.image.setOnClickListener {
                 // A single image reports clicks through the same listener as banner pages.
                 bannerClickListener?.onBannerClick(img)
             }
-            binding.imageView.tag = item
+            binding.image.tag = item
         }
     }
 

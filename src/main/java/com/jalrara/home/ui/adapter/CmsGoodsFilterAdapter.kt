@@ -43,10 +43,12 @@ class CmsGoodsFilterAdapter(
 
         // The tabs are handed to the tab list only at inflation, so setTabs has no effect on a row
         // that is already created.
-        brandTabAdapter.setItems(tabs)
-        brandTabAdapter.setOnCheckedIndexChangeListener { adapter, pos ->
-            val tab = adapter.getItem(pos)
-            subTabListener.onSubTabSelected(tab)
+        brandTabAdapter.submitList(tabs)
+        brandTabAdapter.onCheckedIndexChangeListener = object : HomeGoodsBrandTabAdapter.OnCheckedIndexChangeListener {
+            override fun onCheckedIndexChanged(adapter: HomeGoodsBrandTabAdapter, index: Int) {
+                val tab = adapter.getItem(index)
+                subTabListener.onSubTabSelected(tab)
+            }
         }
 
         return BindingViewHolder(binding).apply {

@@ -20,7 +20,7 @@ import com.jalrara.home.ui.goods.GoodsFragment
 import com.jalrara.home.ui.home.HomeViewModel
 import com.jalrara.home.ui.home.PagerViewModel
 import com.jalrara.baselibs.utils.launchAndCollectIn
-import navigator.ComponentNavigator
+import app.route.ComponentNavigator
 
 class ContentFragment : BaseBindingFragment<HomeContentBinding>(),
     OnComponentItemClickCallback {
@@ -44,7 +44,7 @@ class ContentFragment : BaseBindingFragment<HomeContentBinding>(),
         if (TextUtils.isEmpty(cmsId)) {
             return
         }
-        binding.cmsContentList.setAdapter(pagerAdapter)
+        binding.rvCmsContent.setAdapter(pagerAdapter)
         homeViewModel.loadPage(cmsId)
 
         HomeContentPagerAdapter(this).apply {
@@ -60,14 +60,16 @@ class ContentFragment : BaseBindingFragment<HomeContentBinding>(),
         }
 
         //刷新回调
-        binding.refreshLayout.setOnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             homeViewModel.loadPage(cmsId)
         }
 
         //重试回调
-        binding.loadStatusView.setLoadRetryCallback {
-            homeViewModel.loadPage(cmsId)
-        }
+        binding.loadStatusView.setLoadRetryCallback(object : LoadStatusView.LoadRetryCallback {
+            override fun onRetry(view: View) {
+                homeViewModel.loadPage(cmsId)
+            }
+        })
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
@@ -86,7 +88,7 @@ class ContentFragment : BaseBindingFragment<HomeContentBinding>(),
                 it.templateId in listOf("advert", "notice", "cube", "divider")
             }?.toMutableList() ?: mutableListOf()
 
-            pagerAdapter.setBannerComponents(bannerComponents)
+            pagerAdapter.submitList(bannerComponents)
 
             val tabComponent = headComponents?.findLast { it.templateId == "navLinkage" }
             val brandComponent = headComponents?.findLast { it.templateId == "brand" }
@@ -100,11 +102,11 @@ class ContentFragment : BaseBindingFragment<HomeContentBinding>(),
                 // list differs, so an equal reload keeps the current tabs.
                 if (binding.tabLayout.getTag() != tabList) {
                     binding.tabLayout.setTag(tabList)
-                    binding.tabLayout.clearTabs()
+                    binding.tabLayout.removeAllTabs()
                     tabList.forEach {
                         binding.tabLayout.addTab(it)
                     }
-                    binding.tabLayout.attachViewPager(binding.viewPager)
+                    binding.tabLayout.setupWithViewPager(binding.viewPager)
                 }
 
                 // The pager stays hidden when navLinkage has an empty list, but the tab row still
@@ -112,7 +114,7 @@ class ContentFragment : BaseBindingFragment<HomeContentBinding>(),
                 binding.viewPager.isVisible = tabList.isNotEmpty()
                 val pagerData = tabList.mapIndexed { index, item ->
                     //商品数量写死为2
-                    HomeContentPagerAdapter.PagerData(item = item, index = index, goodsCount = 2)
+                    HomeContentPagerAdapter.PagerData(item = item, index = index, goodsItemCount = 2)
                 }
                 submitPagers(pagerData)
             } else if (goodsComponent != null) {
@@ -127,7 +129,7 @@ class ContentFragment : BaseBindingFragment<HomeContentBinding>(),
                         HomeContentPagerAdapter.PagerData(
                             component = goodsComponent,
                             index = 0,
-                            goodsCount = goodsCount
+                            goodsItemCount = goodsCount
                         )
                     )
                 )
@@ -139,7 +141,7 @@ class ContentFragment : BaseBindingFragment<HomeContentBinding>(),
                         HomeContentPagerAdapter.PagerData(
                             component = brandComponent,
                             index = 0,
-                            goodsCount = 2
+                            goodsItemCount = 2
                         )
                     )
                 )
@@ -179,13 +181,13 @@ class ContentFragment : BaseBindingFragment<HomeContentBinding>(),
         homeViewModel.loadStatusFlow.launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
             // The pull-to-refresh spinner shows only while the status is Loading, and it stops on
             // any other status.
-            binding.refreshLayout.isRefreshing = it is LoadStatusView.Status.Loading
-            binding.loadStatusView.setLoadStatus(it)
+            binding.swipeRefreshLayout.isRefreshing = it is LoadStatusView.LoadStatus2.LoadingStatus
+            binding.loadStatusView.loadStatus = it
         }
     }
 
     override fun onComponentItemClick(item: Component.Item) {
-        ComponentNavigator.navigate(requireActivity(), item, pagerViewModel.selectedTag)
+        ComponentNavigator.openComponentItem(requireActivity(), item, pagerViewModel.selectedTag)
     }
 
     /**
@@ -193,7 +195,7 @@ class ContentFragment : BaseBindingFragment<HomeContentBinding>(),
      * 0xFFFF0000 gives 0x00FF0000 → 0xFFFF0000, so red fades in from transparent.
      */
     private fun applyBackgroundColor(color: Int) {
-        (binding.topBgView.background as GradientDrawable).colors =
+        (binding.viewBgTop.background as GradientDrawable).colors =
             intArrayOf(color and 0xffffff, color)
     }
 
@@ -203,7 +205,7 @@ class ContentFragment : BaseBindingFragment<HomeContentBinding>(),
         if (binding.viewPager.tag != list) {
             binding.viewPager.tag = list
             val pagerAdapter = binding.viewPager.adapter as HomeContentPagerAdapter
-            pagerAdapter.setPagerData(list)
+            pagerAdapter.pagerData = list
         }
     }
 

@@ -22,6 +22,7 @@ import com.jalrara.home.R
 import com.jalrara.home.bean.CmsPageBrandResp
 import com.jalrara.home.bean.CmsPageProductResp
 import com.jalrara.home.bean.Component
+import com.jalrara.home.bean.CsmGoodsSortStatus
 import com.jalrara.home.ui.adapter.CmsAdapterListeners
 import com.jalrara.home.ui.adapter.CmsBrandAdapter
 import com.jalrara.home.ui.adapter.CmsGoodsAdapter
@@ -36,7 +37,7 @@ import com.jalrara.router.navigate
 import app.binding.GoodsContentBinding
 import app.brand.adapter.ComponentAdapter
 import app.brand.adapter.BrandProductAdapter
-import navigation.ComponentNavigator
+import app.route.ComponentNavigator
 import com.jalrara.baselibs.utils.lifecycleOwnerOrNull
 
 import kotlinx.coroutines.launch
@@ -78,7 +79,7 @@ class GoodsFragment :
     private val pagerViewModel: PagerViewModel by activityViewModels()
 
     private fun openImage(imgInfo: CmsPageProductResp.Img) {
-        ComponentNavigator.openImg(requireActivity(), imgInfo, pagerViewModel.pageColors)
+        ComponentNavigator.openCmsImage(requireActivity(), imgInfo, pagerViewModel.selectedTag)
     }
 
     private fun handleVisibilityChange(
@@ -106,7 +107,7 @@ class GoodsFragment :
             // results are not shown while they reload.
             clearGoodsPending -> {
                 clearGoodsPending = false
-                goodsAdapter.r0(null)
+                goodsAdapter.submitList(null)
                 homeViewModel.reloadGoods()
             }
 
@@ -121,13 +122,13 @@ class GoodsFragment :
         brandData: List<CmsPageBrandResp.Record>,
         layoutManager: StaggeredGridLayoutManager,
     ) {
-        goodsAdapter.r0(goodsData)
-        brandAdapter.r0(brandData)
+        goodsAdapter.submitList(goodsData)
+        brandAdapter.submitList(brandData)
 
         // Restoring runs in a post so that it comes after the lists above are submitted and a
         // layout pass has run. Scrolling right away would aim at positions that are not laid out
         // yet.
-        binding.rvGoods.post {
+        binding.recyclerView.post {
             restoreScrollPosition(goodsData, layoutManager)
         }
     }
@@ -141,17 +142,17 @@ class GoodsFragment :
     ) {
         // 无缓存位置时默认回到顶部
         if (savedPosition == -1) {
-            layoutManager.a3(0, 0)
+            layoutManager.scrollToPositionWithOffset(0, 0)
             return
         }
 
         if (goodsData.isEmpty()) {
-            layoutManager.a3(savedPosition, savedOffset)
+            layoutManager.scrollToPositionWithOffset(savedPosition, savedOffset)
         } else if (goodsAdapter.spanCount <= 0) {
-            layoutManager.a3(savedPosition, savedOffset)
+            layoutManager.scrollToPositionWithOffset(savedPosition, savedOffset)
         } else {
             // 重置滚动到顶部
-            layoutManager.a3(0, 0)
+            layoutManager.scrollToPositionWithOffset(0, 0)
         }
     }
 
@@ -168,7 +169,10 @@ class GoodsFragment :
             owner.lifecycleScope.launch {
                 owner.repeatOnLifecycle(state) {
                     homePageFlow.collect { page ->
-                        cmsAdapter.setList(page?.component?.data)
+                        // The components the component adapter shows, as on the content page.
+                        cmsAdapter.submitList(page?.components?.filter {
+                            it.templateId in listOf("advert", "notice", "cube", "divider")
+                        })
                     }
                 }
             }
@@ -179,7 +183,7 @@ class GoodsFragment :
             owner.lifecycleScope.launch {
                 owner.repeatOnLifecycle(state) {
                     productsFlow.collect {
-                        goodsAdapter.r0(it)
+                        goodsAdapter.submitList(it)
                     }
                 }
             }
@@ -190,7 +194,7 @@ class GoodsFragment :
             owner.lifecycleScope.launch {
                 owner.repeatOnLifecycle(state) {
                     brandsFlow.collect {
-                        brandAdapter.r0(it)
+                        brandAdapter.submitList(it)
                     }
                 }
             }
@@ -207,13 +211,13 @@ class GoodsFragment :
             }
         }
 
-        val loadingStateFlow = homeViewModel.loadingState
+        val loadingStateFlow = homeViewModel.loading
         lifecycleOwnerOrNull(viewLifecycleOwner)?.let { owner ->
             owner.lifecycleScope.launch {
                 owner.repeatOnLifecycle(state) {
                     loadingStateFlow.collect {
-                        // Sorting is disabled while a load is in progress.
-                        cmsGoodsSortAdapter.isEnabled = !it
+                        // The sort bar shows while the content is a goods list.
+                        cmsGoodsSortAdapter.setShowHeader(it)
                     }
                 }
             }
@@ -224,7 +228,7 @@ class GoodsFragment :
             owner.lifecycleScope.launch {
                 owner.repeatOnLifecycle(state) {
                     sortStatusFlow.collect {
-                        cmsGoodsSortAdapter.normalSortStatus = it
+                        cmsGoodsSortAdapter.setSortStatus(it)
                     }
                 }
             }
@@ -252,10 +256,10 @@ class GoodsFragment :
     private fun saveScrollPosition() {
         // 保存当前滚动位置
         val layoutManager =
-            binding.rvGoods.layoutManager as StaggeredGridLayoutManager
+            binding.recyclerView.layoutManager as StaggeredGridLayoutManager
 
         val firstPositions =
-            layoutManager.z2(null)
+            layoutManager.findFirstVisibleItemPositions(null)
 
         // The staggered layout returns one first position per span. Only the first span's value is
         // kept.
@@ -267,13 +271,13 @@ class GoodsFragment :
             var found = false
             if (firstVisibleItemPosition > -1) {
                 // 获取索引为"firstVisibleItemPosition"的项的视图
-                binding.rvGoods
+                binding.recyclerView
                     .run {
                         // Scans the attached children for the view at that adapter position,
                         // because the layout manager gives only positions, not views.
                         for (i in 0 until childCount) {
                             val view = getChildAt(i)
-                            val position = c0(view)
+                            val position = getChildAdapterPosition(view)
                             if (position == firstVisibleItemPosition) {
                                 savedOffset = view.top
                                 found = true
@@ -296,7 +300,7 @@ class GoodsFragment :
         homeViewModel.updatePagerData(pagerData)
 
         // 正在显示时立即加载，否则等到重新可见时再加载
-        if (isLoading()) {
+        if (visible) {
             cmsGoodsFilterAdapter.selectBrandTab(0)
             homeViewModel.loadInitial()
         } else {
@@ -311,9 +315,9 @@ class GoodsFragment :
      */
     private fun resetAdapters() {
         val layoutManager =
-            binding.rvGoods.layoutManager as StaggeredGridLayoutManager
+            binding.recyclerView.layoutManager as StaggeredGridLayoutManager
 
-        val firstPositions = layoutManager.z2(null)
+        val firstPositions = layoutManager.findFirstVisibleItemPositions(null)
         val firstVisibleItemPosition =
             if (firstPositions != null && firstPositions.isNotEmpty()) {
                 firstPositions[0]
@@ -327,30 +331,30 @@ class GoodsFragment :
             return
         }
 
-        if (goodsAdapter.g() == 0 && brandAdapter.g() == 0) {
+        if (goodsAdapter.itemCount == 0 && brandAdapter.itemCount == 0) {
             // 如果无任何数据，无需重置
             return
         }
 
         // The data is taken out and both adapters are cleared first. The same lists are then set
         // back in a later post, so the grid lays them out again from an empty state.
-        val goodsData = goodsAdapter.a0()
-        goodsAdapter.r0(null)
+        val goodsData = goodsAdapter.items
+        goodsAdapter.submitList(null)
 
-        val brandData = brandAdapter.a0()
-        brandAdapter.r0(null)
+        val brandData = brandAdapter.items
+        brandAdapter.submitList(null)
 
-        binding.rvGoods.post {
+        binding.recyclerView.post {
             applyListData(goodsData, brandData, layoutManager)
         }
     }
 
     // CmsAdapterListeners 回调实现
     override fun onComponentItemClick(item: Component.Item) {
-        ComponentNavigator.openItem(
+        ComponentNavigator.openComponentItem(
             requireActivity(),
             item,
-            pagerViewModel.pageColors,
+            pagerViewModel.selectedTag,
         )
     }
 
@@ -383,12 +387,14 @@ class GoodsFragment :
         )
         // The initial load is deferred until the fragment first becomes visible, so pages that are
         // never shown do not fetch.
-        doOnFirstVisible {
+        doOnVisible {
             homeViewModel.loadInitial()
         }
-        addOnVisibleChangeListener { vcFragment, visibility ->
-            handleVisibilityChange(vcFragment, visibility)
-        }
+        addOnVisibleChangeListener(object : VisibleChangeListenerFragment.OnVisibleChangeListener {
+            override fun onVisibleChanged(fragment: VisibleChangeListenerFragment, visible: Boolean) {
+                handleVisibilityChange(fragment, visible)
+            }
+        })
     }
 
     override fun initialize() {
@@ -398,7 +404,7 @@ class GoodsFragment :
                 2,
                 StaggeredGridLayoutManager.VERTICAL,
             )
-        binding.rvGoods.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
 
         // ----------------------------------------------------
         // 1. 适配器初始化
@@ -409,9 +415,11 @@ class GoodsFragment :
                 this,
             )
         cmsGoodsSortAdapter =
-            CmsGoodsSortAdapter { sortType ->
-                homeViewModel.changeSortStatus(sortType)
-            }
+            CmsGoodsSortAdapter(object : CmsGoodsSortAdapter.OnSortClickListener {
+                override fun onSortClick(status: CsmGoodsSortStatus) {
+                    homeViewModel.changeSortStatus(status)
+                }
+            })
 
         cmsAdapter =
             ComponentAdapter(
@@ -424,11 +432,13 @@ class GoodsFragment :
             CmsGoodsAdapter(
                 this,
                 Glide.with(this),
-                homeViewModel.secondaryIndex,
+                homeViewModel.initialPage,
             )
-        goodsAdapter.setOnBannerClickListener { imgInfo ->
-            openImage(imgInfo)
-        }
+        goodsAdapter.setOnBannerClickListener(object : CmsGoodsAdapter.OnBannerClickListener {
+            override fun onBannerClick(img: CmsPageProductResp.Img) {
+                openImage(img)
+            }
+        })
 
         brandAdapter =
             CmsBrandAdapter(
@@ -436,22 +446,22 @@ class GoodsFragment :
                 Glide.with(this),
             )
         // Only brand-only pages put a top margin on the brand list.
-        brandAdapter.setTopMarginEnabled(homeViewModel.pageType == HomeContentViewModel.PageType.Brand)
+        brandAdapter.topMarginEnabled = homeViewModel.pageType == HomeContentViewModel.PageType.Brand
 
         loadMoreAdapter =
-            LoadMoreAdapter(binding.rvGoods)
-        loadMoreAdapter.W(
+            LoadMoreAdapter(binding.recyclerView)
+        loadMoreAdapter.setOnLoadMoreListener(
             object : TrailingLoadStateAdapter.OnTrailingListener {
                 // hasMore gates the trailing loader. Both the load and the retry callbacks request
                 // the next page.
-                override fun a() = homeViewModel.hasMore()
+                override fun isAllowLoading() = homeViewModel.hasMore()
 
-                override fun b() {
-                    homeViewModel.loadMore()
+                override fun onLoad() {
+                    homeViewModel.refresh()
                 }
 
-                override fun c() {
-                    homeViewModel.loadMore()
+                override fun onFailRetry() {
+                    homeViewModel.refresh()
                 }
             },
         )
@@ -494,27 +504,27 @@ class GoodsFragment :
                 }
             }
 
-        binding.rvGoods.adapter = delegateAdapter
+        binding.recyclerView.adapter = delegateAdapter
         // The item animator is removed, so replacing the lists (for example in resetAdapters) does
         // not animate.
-        binding.rvGoods.itemAnimator = null
+        binding.recyclerView.itemAnimator = null
 
         // ----------------------------------------------------
         // 2. 装饰品和监听器配置
         // ----------------------------------------------------
-        binding.rvGoods.h(GoodsSpacingItemDecoration())
+        binding.recyclerView.addItemDecoration(GoodsSpacingItemDecoration())
 
-        goodsAdapter.n0 { adapter, view, position ->
+        goodsAdapter.setOnItemClickListener { adapter, view, position ->
             onGoodsItemClick(adapter, view, position)
         }
-        goodsAdapter.N(R.id.btn_add_cart) { adapter, view, position ->
+        goodsAdapter.addOnItemChildClickListener(R.id.btn_add_cart) { adapter, view, position ->
             onAddCartClick(adapter, view, position)
         }
 
-        brandAdapter.setOnGoodsItemClickListener(
+        brandAdapter.onGoodsItemClickListener = (
             object : CmsBrandAdapter.OnGoodsItemClickListener {
                 override fun onBrandClick(position: Int) {
-                    val item = brandAdapter.X(position)
+                    val item = brandAdapter.getItem(position)
                     "/packageMain/pages/ikc/index?brandId=${item?.brandId}".navigate()
                 }
 
@@ -523,12 +533,12 @@ class GoodsFragment :
                     view: View,
                     position: Int,
                 ) {
-                    val item = adapter.X(position)
+                    val item = adapter.getItem(position)
                     "/packageMain/pages/ikc/prodDetail/prodDetail?prodId=${item?.prodId}".navigate()
                 }
-            },
+            }
         )
-        brandAdapter.n0 { adapter, view, position ->
+        brandAdapter.setOnItemClickListener { adapter, view, position ->
             onBrandItemClick(adapter, view, position)
         }
     }
@@ -550,7 +560,7 @@ class GoodsFragment :
         view: View,
         position: Int,
     ) {
-        val item = adapter.X(position)
+        val item = adapter.getItem(position)
         "/packageMain/pages/prodDetail/prodDetail?prodId=${item?.productCard?.prodId}".navigate()
     }
 
@@ -560,7 +570,7 @@ class GoodsFragment :
         position: Int,
     ) {
         // Returns if there is no item at the position, so no route is opened without a product.
-        val item = adapter.X(position) ?: return
+        val item = adapter.getItem(position) ?: return
         "/packageMain/pages/prodDetail/prodDetail?prodId=${item.productCard?.prodId}&doFunc=clickSkuBar"
             .navigate()
     }
@@ -570,7 +580,7 @@ class GoodsFragment :
         view: View,
         position: Int,
     ) {
-        val item = adapter.X(position)
+        val item = adapter.getItem(position)
         "/packageMain/pages/ikc/index?brandId=${item?.brandId}".navigate()
     }
 }

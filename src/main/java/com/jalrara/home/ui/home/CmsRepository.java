@@ -15,18 +15,15 @@ import kotlin.coroutines.Continuation;
 import network.ApiProvider;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Each instance fetches its own HomeApi from ApiProvider when it is constructed.
  */
 public final class CmsRepository{
     @NotNull
-    public final HomeApi api = ApiProvider.Companion.getApi(HomeApi.class);
+    public final HomeApi api = ApiProvider.INSTANCE.getApi(HomeApi.class);
     public CmsRepository() {
     }
-
-    @Nullable
     public final Object fetchHomeDetail(@NotNull String id, @NotNull Continuation<? super BaseResponse<HomePage>> continuation) {
         return CoroutineCalls.awaitResponse(api.fetchHomeDetailData(id), continuation);
     }
@@ -34,7 +31,6 @@ public final class CmsRepository{
     /**
      * 加载品牌
      */
-    @Nullable
     public final Object fetchCmsPageBrandList(@NotNull CmsPageBrandListReq req, @NotNull Continuation<? super BaseResponse<CmsPageBrandResp>> continuation) {
         // Query page and size are read from req, so they always match the body.
         return CoroutineCalls.awaitResponse(api.cmsPageBrandList(req.getPage(), req.getSize(), req), continuation);
@@ -44,7 +40,6 @@ public final class CmsRepository{
     /**
      * 加载超值单品
      */
-    @Nullable
     public final Object fetchCmsPageProductList(@NotNull CmsPageProductReq req, @NotNull Continuation<? super BaseResponse<CmsPageProductResp>> continuation) {
         // Uses the pageProduct endpoint with the CMS response type and query paging from req.
         return CoroutineCalls.awaitResponse(api.cmsPageProduct(req.getPage(), req.getSize(), req), continuation);
@@ -53,7 +48,6 @@ public final class CmsRepository{
     /**
      * 七牛相关配置信息
      */
-    @Nullable
     public final Object fetchQiniuImageInfo(@NotNull String url, @NotNull Continuation<? super QiniuImageInfo> data) {
         // awaitBody yields the bare body, since this endpoint has no BaseResponse wrapper.
         return CoroutineCalls.awaitBody(api.qiniuImageInfo(url), data);

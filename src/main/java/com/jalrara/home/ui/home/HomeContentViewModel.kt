@@ -240,11 +240,7 @@ class HomeContentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         loadJob = viewModelScope.launch {
             _loadState.emit(LoadState.Loading)
             val resp = repository.fetchCmsPageBrandList(
-                CmsPageBrandListReq(
-                    componentId = id,
-                    current = pageNo,
-                    size = pageSize
-                )
+                CmsPageBrandListReq(id, pageNo, pageSize)
             )
             if (!resp.isSuccessful) {
                 _loadState.emit(LoadState.Error(IllegalStateException("加载失败，点我重试～")))
@@ -281,16 +277,9 @@ class HomeContentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             _loadState.emit(LoadState.Loading)
-            val location = LocationHelper.cachedLocation
+            val location = LocationHelper.getLatestLocation()
             val resp1 = repository.fetchCmsPageProductList(
-                CmsPageProductReq(
-                    componentId = id,
-                    long = location?.longitude,
-                    lat = location?.latitude,
-                    sort = _sortStatus.value.id,
-                    current = pageNo,
-                    size = pageSize
-                )
+                CmsPageProductReq(id, location?.longitude, location?.latitude, _sortStatus.value.id, pageNo, pageSize)
             )
             if (!resp1.isSuccessful) {
                 _loadState.emit(LoadState.Error(IllegalStateException("加载失败，点我重试～")))
@@ -336,7 +325,7 @@ class HomeContentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         // Malformed JSON yields null here, and the record is returned unchanged instead of
         // throwing.
         val config = kotlin.runCatching {
-            JsonUtils.gson.fromJson(configJson, ProdInfoConfigVO::class.java).prodInfoConfig
+            JsonUtils.getGson().fromJson(configJson, ProdInfoConfigVO::class.java).prodInfoConfig
         }.getOrNull()
 
         if (config == null) {
@@ -431,7 +420,7 @@ class HomeContentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             // isLoading stays false while the CMS page request is in flight and becomes true once
             // it finishes, whether it succeeds or fails.
             setLoading(false)
-            val response = repository.fetchHomeDetail(id = id)
+            val response = repository.fetchHomeDetail(id)
             // 预加载图片以获取图片信息
             prefetchImages(response)
             // The data is emitted before the success check, so a failed response can publish null
@@ -492,6 +481,19 @@ class HomeContentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             contentId = null
             id?.let { loadHomePage(it) }
         }
+    }
+
+    /**
+     * 是否还有下一页：上次加载成功且未到末页
+     */
+    fun hasMore(): Boolean = (loadState.value as? LoadState.NotLoading)?.endOfPaginationReached == false
+
+    /**
+     * 选中二级分类：清空当前内容并加载该分类的 CMS 页面
+     * @param id 二级分类的页面ID
+     */
+    fun selectSubTab(id: String?) {
+        resetState(id)
     }
 
     /**

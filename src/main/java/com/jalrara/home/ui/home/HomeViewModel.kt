@@ -73,7 +73,7 @@ class HomeViewModel : ViewModel() {
      * 预取图片宽高信息，并把宽高（imageWidth/imageHeight）追加到图片 URL 上。
      */
     private suspend fun prefetchImages(response: BaseResponse<HomePage>) {
-        val deferredList = mutableListOf<Deferred<Unit>>()
+        val deferredList = mutableListOf<Deferred<Unit?>>()
         // coroutineScope returns only after every async child started inside it has finished, so
         // all URL rewrites are done by the time it exits.
         coroutineScope {
