@@ -105,6 +105,11 @@ public final class BackendServer {
         }
     }
 
+    /** Test hook: changes the data in memory, as the backend's data changes (reset() reloads the file). */
+    public synchronized void edit(java.util.function.Consumer<JsonObject> change) {
+        change.accept(store.data);
+    }
+
     /** Logs a user in directly; with expired the access token is already expired (code 403). */
     public synchronized Tokens issueTokens(String userId, boolean expired) {
         if (store.user(userId) == null) throw new IllegalArgumentException("no user " + userId);
@@ -205,6 +210,16 @@ public final class BackendServer {
     }
 
     private void serveStatic(HttpExchange ex, String path) throws IOException {
+        // An image CDN's "<image url>?imageInfo" (Qiniu): the image's size, no envelope, from data.json "images".
+        if ("imageInfo".equals(ex.getRequestURI().getRawQuery())) {
+            JsonElement info;
+            synchronized (this) {
+                info = store.data.getAsJsonObject("images").get(path);
+            }
+            if (info == null) send(ex, 404, "application/json", envelope("404", "no image " + path, null));
+            else send(ex, 200, "application/json", gson.toJson(info));
+            return;
+        }
         Path file = staticDir.resolve(path.substring(1)).normalize();
         if (!ex.getRequestMethod().equals("GET") || !file.startsWith(staticDir) || !Files.isRegularFile(file)) {
             send(ex, 404, "application/json", envelope("404", "no file " + path, null));
