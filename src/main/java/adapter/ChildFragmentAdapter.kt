@@ -22,7 +22,7 @@ class ChildFragmentAdapter(val fragment: Fragment) : FragmentStateAdapter(fragme
 
 
     override fun createFragment(position : Int) : Fragment{
-        return ShopListFragment.newInstance()
+        return ShopListFragment.newFragment()
     }
 
     /**
@@ -40,7 +40,7 @@ class ChildFragmentAdapter(val fragment: Fragment) : FragmentStateAdapter(fragme
         fragment.childFragmentManager.fragments
             .filterIsInstance<ShopListFragment>()
             .forEach {
-                it.resume()
+                it.scrollToTop()
             }
     }
 

@@ -33,17 +33,17 @@ class ShopAdapter(val glide : RequestManager) :
 
             binding.tvShopName.text = it.shopName
             // A missing score draws the rating bar at 0, while the score text shows "null".
-            binding.ratingBar.setScore(it.evaluateScore?.toFloat() ?: 0f)
+            binding.ratingBar.score = it.evaluateScore?.toFloat() ?: 0f
             binding.tvScore.text = it.evaluateScore.toString()
             binding.tvShopAddr.text = it.shopAddress
 
             if (it.distance != null) {
-                show(binding.tvShopKm)
+                binding.tvShopKm.show()
                 // Distance and unit are concatenated as they are, for example 1.2 and "km" give
                 // "1.2km".
                 binding.tvShopKm.text = "${it.distance}${it.distanceUnit}"
             } else {
-                hide(binding.tvShopKm)
+                binding.tvShopKm.hide()
             }
 
             binding.tvOpenStatus.text = if (it.open) "营业中" else "休息中"
@@ -67,11 +67,11 @@ class ShopAdapter(val glide : RequestManager) :
             }
 
             if (it.grouponProductVOS.isNullOrEmpty()) {
-                hide(binding.rvGroupon)
+                binding.rvGroupon.hide()
             }  else {
-                show(binding.rvGroupon)
+                binding.rvGroupon.show()
                 // A new nested adapter is created on every bind.
-                binding.rvGroupon.adapter = GrouponAdapter(it.grouponProductVOS)
+                binding.rvGroupon.adapter = GrouponAdapter(it.grouponProductVOS.filterNotNull())
             }
 
         }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager.widget.PagerAdapter
-import categorymenu.CategoryMenuAdapter
+import adapter.CategoryAdapter
 import com.bumptech.glide.RequestManager
 import com.jalrara.baselibs.widget.NoScrollRecyclerView
 import com.jalrara.lifecircle.model.CategoryRecord
@@ -31,7 +31,7 @@ class RvMenuPagerAdapter(
         recyclerView.layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-        val adapter = CategoryMenuAdapter(glideRequests)
+        val adapter = CategoryAdapter(glideRequests)
         recyclerView.adapter = adapter
 
         // 表格排列

@@ -23,12 +23,12 @@ class BannerListCollector(
             // These two banners appear only when their service flag is true; all others always
             // pass.
             when (it.name) {
-                "电费充值" -> if (!CircleFragment.isLoadingOf(fragment)) return@forEach
-                "话费充值" -> if (!CircleFragment.isFirstLoadOf(fragment)) return@forEach
+                "电费充值" -> if (!fragment.isLoading) return@forEach
+                "话费充值" -> if (!fragment.isFirstLoad) return@forEach
             }
             newData.add(wuindata)
         }
         // The whole list is replaced, so an empty input clears the banner.
-        CircleFragment.bindingOf(fragment).banner.setNewData(newData)
+        fragment.binding.viewPagerBanner.setNewData(newData)
     }
 }

@@ -22,7 +22,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -36,13 +36,15 @@ import com.jalrara.base.business.bean.LocationInfo
 import com.jalrara.base.business.bean.PhoneBillChargeResp
 import com.jalrara.base.business.location.LocationHelper
 import com.jalrara.base.business.net.ApiEnvManager
-import com.jalrara.base.business.utils.LoginManager
+import com.jalrara.base.business.utils.LoginManager.requireLoginForFragment
 import com.jalrara.baselibs.base.BaseBindingFragment
 import com.jalrara.baselibs.utils.RichTextHelper
-import com.jalrara.baselibs.utils.ScreenUtils
+import com.jalrara.baselibs.utils.getScreenHeight
 import com.jalrara.baselibs.widget.CommonDialogFragment
 import com.jalrara.baselibs.widget.LoadingDialog
 import com.jalrara.baselibs.widget.NoScrollRecyclerView
+import com.jalrara.baselibs.widget.WoodyBanner
+import com.jalrara.baselibs.widget.tablayout.CommonTabLayout
 import com.jalrara.lifecircle.R
 import com.jalrara.lifecircle.model.Category
 import com.jalrara.lifecircle.model.CategoryRecord
@@ -52,10 +54,11 @@ import lifecircle.binding.CircleSortPopupBinding
 import lifecircle.binding.FragmentCircleBinding
 import lifecircle.binding.TabTextIconBinding
 import com.jalrara.baselibs.utils.dpToPx
-import extensions.collectOnLifecycleOf
+import com.jalrara.baselibs.utils.launchAndCollectIn
 import com.jalrara.baselibs.utils.hide
 import com.jalrara.baselibs.utils.show
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * 生活圈首页Fragment，展示地理位置、分类搜索、轮播图、Tab列表等核心功能。
@@ -63,14 +66,16 @@ import kotlinx.coroutines.launch
 class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClickListener {
 
     // ==================== 数据与状态字段 ====================
-    private val viewModel: LifeCircleViewModel by viewModels()
+    internal val viewModel: LifeCircleViewModel by createViewModelLazy(
+        LifeCircleViewModel::class, ViewModelStoreProducer(FragmentOwnerProvider(this))
+    )
     private val pagerAdapter: ChildFragmentAdapter by lazy {
         ChildFragmentAdapter(this)
     }
     // Tab标题列表
     private var tabTitles: ArrayList<String> = arrayListOf()
     private var tabIcons: ArrayList<Int> = arrayListOf()
-    private val tabAdapter: PagerViewAdapter by lazy { PagerViewAdapter() }
+    private val tabAdapter: PagerViewAdapter by lazy(ModelFactory)
 
     private var categoryPopupShown = false      // 分类选择弹窗是否已显示
     private var distancePopupShown = false      // 距离排序弹窗是否已显示
@@ -80,10 +85,10 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
     private var distanceHighlighted = false     // 距离按钮是否高亮
     private var ruleHighlighted = false         // 规则按钮是否高亮
 
-    private var isFirstLoad: Boolean = false
-    private var isLoading: Boolean = false
+    internal var isFirstLoad: Boolean = false
+    internal var isLoading: Boolean = false
 
-    private var location: LocationInfo? = null  // 当前定位信息
+    internal var location: LocationInfo? = null  // 当前定位信息
     private var selectedCategory: Category? = null // 当前选中的分类
     private var sortPopup: PopupWindow? = null   // 排序弹窗实例
 
@@ -132,6 +137,8 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
         binding.viewPagerData.adapter = pagerAdapter
         // Swiping is disabled, so pages change only through the tab layout.
         binding.viewPagerData.isUserInputEnabled = false
+        binding.autoMenuPager.adapter = tabAdapter
+        binding.indicatorVp.attachToViewPager(binding.autoMenuPager)
         resetFilters()
         tabTitles.add("店铺列表")
         tabIcons.add(R.drawable.ic_shop_tab)
@@ -165,26 +172,28 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
             .into(binding.ivAct)
         viewModel.loadPhoneBill()
         binding.viewPagerBanner.bindFragment(this, ImageView.ScaleType.FIT_XY)
-        binding.viewPagerBanner.doAfterPageChange { bannerData, index ->
-            val color = Color.parseColor(bannerData.bgColor)
-            binding.viewBgTop.setBackgroundColor(color)
-            (binding.viewBgTop2.background as GradientDrawable).setColors(
-                intArrayOf(
-                    color and 0xffffff,
-                    color
+        binding.viewPagerBanner.doAfterPageChange(object : WoodyBanner.OnPageChangeListener {
+            override fun onPageChanged(data: WoodyBanner.Data, position: Int) {
+                val color = Color.parseColor(data.bgColor)
+                binding.viewBgTop.setBackgroundColor(color)
+                (binding.viewBgTop2.background as GradientDrawable).setColors(
+                    intArrayOf(
+                        color and 0xffffff,
+                        color
+                    )
                 )
-            )
-        }
-        binding.viewPagerBanner.setOnBannerItemClick { it, position ->
-            if (TextUtils.isEmpty(it.jumpUrl)) return@setOnBannerItemClick
-            openUrl(ApiEnvManager.h5CmsUrl + it.jumpUrl)
-        }
-        binding.searchTitleView.setOnLocationClickListener {
-            lifecycleScope.launch {
-                ensureLocation()
-                openAddressChooser()
             }
+        })
+        binding.viewPagerBanner.setOnBannerItemClick(object : WoodyBanner.OnBannerItemClickListener {
+            override fun onItemClick(data: WoodyBanner.Data, position: Int) {
+                if (TextUtils.isEmpty(data.jumpUrl)) return
+                openUrl(ApiEnvManager.h5CmsUrl + data.jumpUrl)
+            }
+        })
+        binding.searchTitleView.setOnLocationClickListener {
+            lifecycleScope.launch(block = LocationPermissionCoroutine(this))
         }
+        binding.searchTitleView.setOnItemClickListener(CategoryItemClickListener)
         binding.llMarquee.setOnClickListener(this)
         binding.ivSpecialPrice.setOnClickListener(this)
         binding.ivTakeaway.setOnClickListener(this)
@@ -195,8 +204,9 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
      * 注册Tab选择监听，拦截特定Tab的跳转和行为。
      */
     private fun registerTabSelect() {
-        binding.tabLayout.setTabSelectInterceptor { tab, reselected ->
-            if (tab == null) return@setTabSelectInterceptor false
+        binding.tabLayout.setTabSelectInterceptor(object : CommonTabLayout.TabSelectInterceptor {
+          override fun intercept(tab: TabLayout.Tab?, updateIndicator: Boolean): Boolean {
+            if (tab == null) return false
             // tabTitles is indexed by tab position, so it must stay aligned with the tabs in the
             // layout. The two third-party titles open their configured URL when one is present.
             val text = tabTitles[tab.position]
@@ -212,8 +222,9 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
                 }
             }
             // Every branch returns false, including the ones that navigate.
-            return@setTabSelectInterceptor false
-        }
+            return false
+          }
+        })
     }
 
     private fun onRefresh() {
@@ -228,58 +239,58 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
     private fun observeLocation() {
         // Each location emission updates the stored location and reloads the second-level
         // categories for it.
-        LocationHelper.locationFlow.collectOnLifecycleOf(viewLifecycleOwner, Lifecycle.State.CREATED) { info ->
-            location = info
-            // This requests page 1 with a page size of 25. refreshData uses the same values.
-            viewModel.loadShopCategory(1, 25, info)
+        // collectLocation requests page 1 with a page size of 25. refreshData uses the same values.
+        viewLifecycleOwner.lifecycleScope.launch {
+            collectLocation(viewLifecycleOwner, Lifecycle.State.CREATED, LocationHelper.locationState)
         }
-        LocationHelper.locatingFlow.collectOnLifecycleOf(viewLifecycleOwner, Lifecycle.State.CREATED) { locating ->
-            isLoading = locating
+        viewLifecycleOwner.lifecycleScope.launch {
+            collectLoading(viewLifecycleOwner, Lifecycle.State.CREATED, LocationHelper.locatingState)
         }
     }
 
     private fun observeFlows() {
-        viewModel.phoneBillFlow.collectOnLifecycleOf(this, Lifecycle.State.CREATED) {
+        lifecycleScope.launch {
             // 更新生活圈配置
-            updateLifeCircleConfig(it?.lifeCircleConfig)
+            collectPhoneBill(this@CircleFragment, Lifecycle.State.CREATED, viewModel.phoneBillFlow)
         }
 
         // --- Banner 数据流 ---
-        viewModel.bannersFlow.collectOnLifecycleOf(this, Lifecycle.State.CREATED) {
+        lifecycleScope.launch {
+            collectBanners(this@CircleFragment, Lifecycle.State.CREATED, viewModel.bannersFlow)
+        }
+        viewModel.bannersFlow.launchAndCollectIn(this, Lifecycle.State.CREATED) {
             if (it.isNullOrEmpty()) {
                 // Visibility is only written when it actually changes.
                 if (binding.viewPagerBanner.visibility != View.GONE) {
                     binding.viewPagerBanner.visibility = View.GONE
                 }
             } else {
+                // collectBanners sets the data; this collector only shows or hides the banner.
                 if (binding.viewPagerBanner.visibility != View.VISIBLE) {
                     binding.viewPagerBanner.visibility = View.VISIBLE
                 }
-                // The data is set only when the list is non-empty. An empty or null list just
-                // hides the banner.
-                binding.viewPagerBanner.data = it
             }
         }
 
         // --- 生活圈服务 (三方) 数据流 ---
-        viewModel.tripartiteFlow.collectOnLifecycleOf(this, Lifecycle.State.CREATED) { (url, _) ->
+        viewModel.tripartiteFlow.launchAndCollectIn(this, Lifecycle.State.CREATED) { (url, _) ->
             openLink(url)
         }
 
         // --- 生活圈主分类数据流 ---
-        viewModel.categoriesFlow.collectOnLifecycleOf(this, Lifecycle.State.CREATED) {
+        viewModel.categoriesFlow.launchAndCollectIn(this, Lifecycle.State.CREATED) {
             // 更新分类数据
             categories.clear()
             categories.addAll(it)
         }
 
         // --- 生活圈二级分类数据流 ---
-        viewModel.shopCategoryFlow.collectOnLifecycleOf(this, Lifecycle.State.CREATED) { shopCategory ->
-            tabAdapter.setData(listOf(createRecyclerView(shopCategory.records.orEmpty())))
+        viewModel.shopCategoryFlow.launchAndCollectIn(this, Lifecycle.State.CREATED) { shopCategory ->
+            tabAdapter.setViews(listOf(createRecyclerView(shopCategory.records.orEmpty())))
         }
 
         // --- 通用 Loading 数据流 ---
-        viewModel.loading.collectOnLifecycleOf(viewLifecycleOwner, Lifecycle.State.STARTED) {
+        viewModel.loading.launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
             // Only the end of loading clears the refresh spinner. A true value leaves it as it is.
             if (!it) {
                 binding.swipeRefreshLayout.isRefreshing = false
@@ -287,7 +298,7 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
         }
 
         // --- 小时达 (特价) 数据流 ---
-        viewModel.hourDeliveryFlow.collectOnLifecycleOf(viewLifecycleOwner, Lifecycle.State.STARTED) {
+        viewModel.hourDeliveryFlow.launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
             // The entry image is shown if either link is present.
             val hasLink = !it?.sameCityCmsConfigurationPageId.isNullOrEmpty() ||
                     !it?.meiTuanElephantSupermarketLinkUrl.isNullOrEmpty()
@@ -358,21 +369,20 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
     /**
      * 获取定位信息，未获取到则弹窗请求权限和定位。
      */
-    private suspend fun ensureLocation() {
+    internal suspend fun ensureLocation() {
         // When a cached location exists, no dialog or permission request is made.
-        if (LocationHelper.getCachedLocation() != null) return // 已有缓存直接返回
-        var loadingDialog: LoadingDialog? = null
+        if (LocationHelper.getLatestLocation() != null) return // 已有缓存直接返回
+        val loadingDialog = Ref.ObjectRef<LoadingDialog?>()
         try {
-            loadingDialog = LoadingDialog.factory.showWithoutMessage(requireActivity(), false)
-            LocationHelper.ensurePermissionAndLocate(requireActivity()) {
-                loadingDialog?.show()
-            }
+            LocationHelper.ensurePermissionAndLocate(
+                requireActivity(), ShowLoadingDialogAction(loadingDialog, this)
+            )
         } catch (e: Throwable) {
             e.printStackTrace()
         } finally {
             // The loading dialog is dismissed on success, on failure and on cancellation, because
             // this is a finally block.
-            loadingDialog?.dismiss()
+            loadingDialog.element?.dismiss()
         }
     }
 
@@ -677,7 +687,7 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
 
         // The popup fills the screen below the title bar. For example, a 2400 px screen with the
         // title bar bottom at 300 px gives a 2100 px popup.
-        val popupHeight = with(ScreenUtils) {
+        val popupHeight = run {
             // 1. 获取屏幕总高度
             val screenHeight = getScreenHeight()
 
@@ -715,7 +725,7 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
      */
     private fun updateCategoryFilter(sorts: Array<String>) {
         // With no category selected, an empty id is passed.
-        pagerAdapter.updateFilter(selectedCategory?.shopCategoryId ?: "", searchRadius, sorts)
+        pagerAdapter.filterChildren(selectedCategory?.shopCategoryId ?: "", searchRadius, sorts)
     }
 
     /**
@@ -788,7 +798,7 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
      * 更新生活圈参数
      * @param config 生活圈参数
      */
-    private fun updateLifeCircleConfig(config: PhoneBillChargeResp.LifeCircleConfig?) {
+    internal fun updateLifeCircleConfig(config: PhoneBillChargeResp.LifeCircleConfig?) {
         //含有生活缴费链接才显示
         val hasTelecomDetails = !config?.lifeFeeUrl.isNullOrEmpty()
         binding.llMarquee.visibility = if (hasTelecomDetails) View.VISIBLE else View.GONE
@@ -919,15 +929,9 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
 
     private fun openLink(link: String) {
         // The order check and the navigation run only after the login requirement is met.
-        LoginManager.requireLoginForFragment(this) {
-            lifecycleScope.launch {
-                // 存在未支付订单时先提示支付
-                if (viewModel.loadOrderCount() > 0) {
-                    showPendingOrderDialog()
-                } else {
-                    openUrl(link)
-                }
-            }
+        requireLoginForFragment {
+            // 存在未支付订单时先提示支付
+            lifecycleScope.launch(block = FetchOrderCountCoroutine(link, this))
         }
     }
 
@@ -975,7 +979,7 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
 
                 // The record is stored before the branches below, so every item that has a link
                 // sets it, whichever branch runs.
-                viewModel.setCategoryRecord(item)
+                viewModel.categoryRecord = item
                 val appendQueryParams = appendQueryParams(
                     item.jumpLink ?: "", mapOf("pageTitle" to item.categoryName)
                 )
@@ -1017,7 +1021,7 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
             this.adapter = adapter
 
             // 设置数据到adapter
-            adapter.setRecords(data)
+            adapter.submitList(data)
         }
         return recyclerView
     }
@@ -1026,23 +1030,17 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
     /**
      * 显示未支付订单的弹窗。
      */
-    private fun showPendingOrderDialog() {
+    internal fun showPendingOrderDialog() {
         val dialog = CommonDialogFragment()
         dialog.isCancelable = false
-        dialog.setCommonTitle("小铺客服温馨提示")
-        dialog.listenerTextCenter(true)
+        dialog.setTitle("小铺客服温馨提示")
         val content = RichTextHelper.newBuilder(
             requireActivity(), "当前存在未支付的出行订单，请支付后再选择出行"
-        ).matchText("未支付").textColor(Color.parseColor("#E6090E")).build()
-        dialog.setCommonContent(content)
-        dialog.setButtonTitle("去支付")
-        dialog.setOnCommonClickListener(object : CommonDialogFragment.OnCommonClickListener {
-            override fun onPositiveClick() {
-            }
-        })
-        addOnVisibleTask {
-            dialog.showDialog(childFragmentManager)
-        }
+        ).append("未支付").setColor(Color.parseColor("#E6090E")).build()
+        dialog.setContent(content)
+        dialog.setSingleButtonText("去支付")
+        dialog.setOnCommonClickListener(ViewOrdersClickListener())
+        doOnVisible(callback = ShowDialogAction(dialog, this))
     }
 
     /**
@@ -1051,23 +1049,22 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
     private fun showTicketDialog(url: String?) {
         // With no URL, no dialog is shown.
         if (TextUtils.isEmpty(url)) return
-        val dialog = CommonDialogFragment.factory.get()
-            .setCommonTitle("温馨提示")
-            .setCommonContent("电影票为三方代下单优惠出票，进入页面会使用您的手机号登录，付款后需等待1~50分钟后出票，请提前下单，如有疑问请联系客服。")
+        val dialog = CommonDialogFragment.builder()
+            .setTitle("温馨提示")
+            .setContent("电影票为三方代下单优惠出票，进入页面会使用您的手机号登录，付款后需等待1~50分钟后出票，请提前下单，如有疑问请联系客服。")
             .setConfirmText("继续购票")
             .setCancelText("取消")
-            .listenerTextCenter(true)
             .setOnCommonClickListener(object : CommonDialogFragment.OnCommonClickListener {
                 override fun onPositiveClick() {
                     openUrl(url)
                 }
             })
-        dialog.showDialog(childFragmentManager)
+        dialog.show(childFragmentManager)
     }
 
-    private fun openAddressChooser() {
+    internal fun openAddressChooser() {
         // When there is no cached location, the addrId parameter is the text "null".
-        openUrl("${ApiEnvManager.h5CmsUrl}/packageMain/pages/chooseAddress/chooseAddress?addrId=${LocationHelper.getCachedLocation()?.addrId}")
+        openUrl("${ApiEnvManager.h5CmsUrl}/packageMain/pages/chooseAddress/chooseAddress?addrId=${LocationHelper.getLatestLocation()?.addrId}")
     }
 
     /**
@@ -1093,7 +1090,7 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
         }
 
         class TabViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            private val tabName: TextView = itemView.findViewById(R.id.tabName)
+            private val tabName: TextView = itemView.findViewById(R.id.tabName)!!
 
             /**
              * 绑定tab数据和选中状态。

@@ -18,12 +18,12 @@ internal suspend fun CircleFragment.collectLoading(
         locationLoading.collect {
             if (it) {
                 // Shown while a fix is in progress.
-                binding.locationView.setLocationText("定位中")
+                binding.searchTitleView.setLocationText("定位中")
             } else {
                 // When loading ends, the text falls back to the cached location rather than the
                 // flow's value.
-                val locInfo = LocationHelper.getCachedLocation()
-                binding.locationView.setLocationText(LocationHelper.formatArea(locInfo))
+                val locInfo = LocationHelper.getLatestLocation()
+                binding.searchTitleView.setLocationText(LocationHelper.formatArea(locInfo))
             }
         }
     }

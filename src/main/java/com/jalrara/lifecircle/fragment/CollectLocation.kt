@@ -20,15 +20,15 @@ internal suspend fun CircleFragment.collectLocation(
             location = it
 
             // Every emission, null included, reloads the first page of 25 items.
-            viewModel.requestList(pageIndex = 1, pageSize = 25, location = it)
+            viewModel.loadShopCategory(current = 1, size = 25, location = it)
 
-            binding.locationView.setLocationText(LocationHelper.formatArea(it))
+            binding.searchTitleView.setLocationText(LocationHelper.formatArea(it))
 
             // Refreshing needs a real location, so null emissions skip it.
             if (it != null) {
                 // Deferred until the fragment is visible
-                this@collectLocation.runOnVisible {
-                    viewModel.refreshWithLocation(it)
+                this@collectLocation.doOnVisible {
+                    viewModel.loadHourDelivery(it)
                 }
             }
         }

@@ -13,7 +13,7 @@ class FetchOrderCountCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val dialog = LoadingDialog.showWithoutMessage(fragment.requireActivity(), false)
-        val resp = CircleFragment.viewModelOf(fragment).fetchOrderCount()
+        val resp = fragment.viewModel.fetchOrderCount()
         // Dismissed before the result check so the dialog closes on failure too.
         dialog?.dismiss()
         if (!resp.isSuccessful) {
@@ -23,10 +23,10 @@ class FetchOrderCountCoroutine(
         // A missing or non-numeric waitPay counts as zero, so the page opens.
         val count = resp.data?.waitPay?.toIntOrNull() ?: 0
         if (count > 0) {
-            CircleFragment.showPendingOrderDialogOf(fragment)
+            fragment.showPendingOrderDialog()
             return
         }
-        CircleFragment.ensureLocationOf(fragment)
+        fragment.ensureLocation()
         // Location lookup can outlast the scope; stop before navigating if it was cancelled.
         if (!scope.isActive) return
         RouteNavigator.openWebPage(url)

@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.jalrara.base.business.net.ApiEnvManager
-import com.jalrara.base.business.utils.LoginManager
+import com.jalrara.base.business.utils.LoginManager.requireLoginForFragment
 import com.jalrara.baselibs.base.BaseBindingFragment
 import com.jalrara.baselibs.widget.CommonDialogFragment
 import com.jalrara.baselibs.widget.LoadingDialog
@@ -26,7 +26,7 @@ import com.jalrara.baselibs.utils.lifecycleOwnerOrNull
 import kotlin.math.roundToInt
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import com.jalrara.baselibs.utils.dp2px
+import com.jalrara.baselibs.utils.dpToPx
 
 class LifeCircleMoviesFragment : BaseBindingFragment<LifeCircleMoviesBinding>() {
 
@@ -37,8 +37,8 @@ class LifeCircleMoviesFragment : BaseBindingFragment<LifeCircleMoviesBinding>() 
     }
 
     override fun initialize() {
-        binding.rvMovies.adapter = adapter
-        binding.rvMovies.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.moviesRecyclerView.adapter = adapter
+        binding.moviesRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -49,13 +49,13 @@ class LifeCircleMoviesFragment : BaseBindingFragment<LifeCircleMoviesBinding>() 
                 // Only the first and last items get a 7dp outer margin, so the row's edges are
                 // padded without doubling the gaps between items.
                 if (position == 0) {
-                    outRect.left = dp2px(view, 7f)
+                    outRect.left = view.dpToPx(7f)
                 } else if (position == adapter.itemCount - 1) {
-                    outRect.right = dp2px(view, 7f)
+                    outRect.right = view.dpToPx(7f)
                 }
             }
         })
-        binding.indicator.attachToRecyclerView(binding.rvMovies)
+        binding.indicator.attachToRecyclerView(binding.moviesRecyclerView)
         adapter.setOnItemClickListener { _, _, position ->
             if (position == adapter.itemCount - 1) {
                 buyTicket(null)
@@ -84,16 +84,16 @@ class LifeCircleMoviesFragment : BaseBindingFragment<LifeCircleMoviesBinding>() 
                     binding.root.isVisible = !respResult.data?.hotMovieInfos.isNullOrEmpty()
                     // The scroll range and width are only valid after the new list has been laid
                     // out, so the measurement is posted to run after the next layout pass.
-                    binding.rvMovies.post {
+                    binding.moviesRecyclerView.post {
                         val context = activity ?: return@post
-                        val computeHorizontalScrollRange = binding.rvMovies.computeHorizontalScrollRange()
-                        val width = binding.rvMovies.width
+                        val computeHorizontalScrollRange = binding.moviesRecyclerView.computeHorizontalScrollRange()
+                        val width = binding.moviesRecyclerView.width
                         // The indicator shows only when the content is wider than the list; the
                         // bottom padding grows from 10dp to 20dp to make room for it.
                         val hasOverflow = computeHorizontalScrollRange > width
                         binding.indicator.isVisible = hasOverflow
                         // 设置底部间距
-                        binding.rvMovies.updatePadding(
+                        binding.moviesRecyclerView.updatePadding(
                             bottom = (
                                 if (hasOverflow) dp2pxFloat(
                                     context, 20f
@@ -107,7 +107,7 @@ class LifeCircleMoviesFragment : BaseBindingFragment<LifeCircleMoviesBinding>() 
     }
 
     private fun buyTicket(movieId: String?) {
-        LoginManager.requireLoginForFragment(this) {
+        requireLoginForFragment {
             lifecycleScope.launch {
                 // The token is fetched while the notice dialog is open, so the wait after
                 // confirming is usually shorter.
@@ -121,13 +121,13 @@ class LifeCircleMoviesFragment : BaseBindingFragment<LifeCircleMoviesBinding>() 
                     .cancelText("取消")
                     .cancelable(true)
                     .listener(object : CommonDialogFragment.OnCommonClickListener {
-                        override fun onContinueClick() {
+                        override fun onPositiveClick() {
                             lifecycleScope.launch {
                                 // The loading dialog is shown only while the token request started
                                 // with the notice dialog is still running; if it already finished,
                                 // await returns at once and no dialog flashes.
                                 val dialog = if (tokenDeferred.isCompleted) null
-                                else LoadingDialog.factory.showWithoutMessage(requireActivity(), false)
+                                else LoadingDialog.showWithoutMessage(requireActivity(), false)
                                 val token = tokenDeferred.await()
                                 dialog?.dismiss()
                                 // A missing token or film id is sent as an empty parameter.

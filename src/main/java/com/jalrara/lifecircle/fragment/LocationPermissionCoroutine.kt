@@ -12,8 +12,8 @@ class LocationPermissionCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A cached location skips the permission check and dialog entirely.
-        if (LocationHelper.cachedLocation != null) {
-            CircleFragment.openAddressChooserOf(fragment)
+        if (LocationHelper.getLatestLocation() != null) {
+            fragment.openAddressChooser()
             return
         }
         val dialog = Ref.ObjectRef<LoadingDialog?>()
@@ -22,11 +22,11 @@ class LocationPermissionCoroutine(
                 fragment.requireActivity(),
                 AssignLoadingDialogAction(dialog, fragment),
             )
-            CircleFragment.openAddressChooserOf(fragment)
+            fragment.openAddressChooser()
         } catch (e: Throwable) {
             // A failed location lookup still opens the chooser; cancellation does not
             if (e !is CancellationException) {
-                CircleFragment.openAddressChooserOf(fragment)
+                fragment.openAddressChooser()
             }
         } finally {
             // Runs on every path, including cancellation, so a shown dialog never stays open.

@@ -16,12 +16,12 @@ class PhoneBillCollector(
         val phoneOpened = resp.lifePhoneCharge?.serviceState == 1
         // The phone flag is stored in firstLoad and the electric flag in loading; the banner
         // filter reads them back that way.
-        CircleFragment.setFirstLoad(fragment, phoneOpened)
+        fragment.isFirstLoad = phoneOpened
         val electricOpened = resp.lifeElectricCharge?.serviceState == 1
-        CircleFragment.setLoading(fragment, electricOpened)
-        val vm = CircleFragment.viewModelOf(fragment)
+        fragment.isLoading = electricOpened
+        val vm = fragment.viewModel
         // Banners reload after the flags are set, since their filtering depends on them.
         vm.loadBanners()
-        CircleFragment.updateLifeCircleConfigOf(fragment, resp.lifeCircleConfig)
+        fragment.updateLifeCircleConfig(resp.lifeCircleConfig)
     }
 }

@@ -23,7 +23,7 @@ import com.jalrara.router.RouteNavigator
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import extensions.FragmentExtensions
+import com.jalrara.baselibs.utils.lifecycleOwnerOrNull
 import lifecircle.binding.LifeCycleShopBinding
 import ui.binding.PageEmptyBinding
 
@@ -90,13 +90,13 @@ class ShopListFragment : BaseBindingFragment<LifeCycleShopBinding>() {
      */
     fun setCategory(categoryID: String, i: Int, sortArray: Array<String>) {
         this.sortArray = sortArray
-        viewModel.setPage(1)
+        viewModel.page = 1
         requestShops(categoryID, i, sortArray)
     }
 
-    private fun scrollToTop() {
+    fun scrollToTop() {
         binding.rvShops.post {
-            binding.rvShops.i1(0)
+            binding.rvShops.scrollToPosition(0)
         }
     }
 
@@ -111,24 +111,24 @@ class ShopListFragment : BaseBindingFragment<LifeCycleShopBinding>() {
     private val adapter by lazy {
         QuickAdapterHelper.Builder(imageAdapter)
             .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
-                override fun b() {
+                override fun onLoad() {
                     // Load-more rebuilds the request from the last keyword and page size stored by
                     // requestShops, so paging continues the latest query with the latest location.
                     val req = ShopInfo(location?.lat, location?.lng, keyword, pageSize)
-                    return viewModel.loadMoreShops(req, sortArray = sortArray)
+                    return viewModel.loadMoreShops(req, sortArray)
 
                 }
 
-                override fun a(): Boolean {
-                    return viewModel.isRefreshing
+                override fun isAllowLoading(): Boolean {
+                    return viewModel.refreshing
                 }
 
-                override fun c() {
+                override fun onFailRetry() {
                     val req = ShopInfo(location?.lat, location?.lng, keyword, pageSize)
-                    return viewModel.loadMoreShops(req, sortArray = sortArray)
+                    return viewModel.loadMoreShops(req, sortArray)
 
                 }
-            }).a()
+            }).build()
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
@@ -136,46 +136,46 @@ class ShopListFragment : BaseBindingFragment<LifeCycleShopBinding>() {
         val observer: SharedFlow<ShopInfoResp> = viewModel.shopInfoFlow
 
         // Collect only while the resolved owner is at least CREATED
-        val owner = FragmentExtensions.resolveLifecycleOwner(this)
+        val owner = lifecycleOwnerOrNull(this)
         if (owner != null) {
             owner.lifecycleScope.launch {
                 owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     observer.collect { resp ->
-                        if (viewModel.getPage() == 1) {
-                            imageAdapter.r0(resp.records)
+                        if (viewModel.page == 1) {
+                            imageAdapter.submitList(resp.records)
                             if (resp.records.isNullOrEmpty()) {
-                                adapter.c(LoadState.c_2)
+                                adapter.trailingLoadState = LoadState.None
 
                                 // Both branches use the same task key "showEmpty", so the later
                                 // state is meant to replace an earlier pending one before the view
                                 // becomes visible.
-                                addOnVisibleTask("showEmpty") {
-                                    imageAdapter.o0(emptyView)
-                                    imageAdapter.p0(true)
+                                doOnVisible("showEmpty") {
+                                    imageAdapter.stateView = emptyView
+                                    imageAdapter.isStateViewEnable = true
                                 }
 
                             } else {
-                                adapter.c(LoadState.NotLoading(false))
-                                addOnVisibleTask("showEmpty") {
-                                    imageAdapter.p0(false)
+                                adapter.trailingLoadState = LoadState.NotLoading(false)
+                                doOnVisible("showEmpty") {
+                                    imageAdapter.isStateViewEnable = false
                                 }
                             }
                         } else {
                             if (resp.records.isNullOrEmpty()) {
-                                adapter.c(LoadState.NotLoading(true))
+                                adapter.trailingLoadState = LoadState.NotLoading(true)
 
                             } else {
 
-                                imageAdapter.M(resp.records)
-                                adapter.c(LoadState.NotLoading(false))
+                                imageAdapter.addAll(resp.records)
+                                adapter.trailingLoadState = LoadState.NotLoading(false)
                             }
                         }
                         // The click listener is set again on every emission. It reads the item at
                         // the clicked position at click time, so a position with no item is
                         // ignored.
-                        imageAdapter.n0 { _, _, i ->
-                            val item = imageAdapter.X(i)
-                            if (item == null) return@n0
+                        imageAdapter.setOnItemClickListener { _, _, i ->
+                            val item = imageAdapter.getItem(i)
+                            if (item == null) return@setOnItemClickListener
                             val url = ApiEnvManager.h5CmsUrl + "/packageHL/pages/shopCategory/shopCategory?id=${item.shopID}"
                             RouteNavigator.navigate(url)
                         }
@@ -191,9 +191,9 @@ class ShopListFragment : BaseBindingFragment<LifeCycleShopBinding>() {
     override fun initialize() {
         super.initialize()
         // The adapter built by the helper is the one attached to the list.
-        binding.rvShops.adapter = adapter.a()
-        val locationFlow: StateFlow<LocationInfo?> = LocationHelper.getLocationState()
-        val owner = FragmentExtensions.resolveLifecycleOwner(viewLifecycleOwner)
+        binding.rvShops.adapter = adapter.adapter
+        val locationFlow: StateFlow<LocationInfo?> = LocationHelper.locationState
+        val owner = lifecycleOwnerOrNull(viewLifecycleOwner)
         if (owner != null) {
             owner.lifecycleScope.launch {
                 owner.repeatOnLifecycle(Lifecycle.State.CREATED) {

@@ -4,7 +4,7 @@ import com.jalrara.baselibs.widget.CommonDialogFragment
 import com.jalrara.router.RouteNavigator
 
 class ViewOrdersClickListener : CommonDialogFragment.OnCommonClickListener {
-    override fun onViewOrdersClick()
+    override fun onPositiveClick()
     {
         // The path carries no host prefix and always asks for the list with type 1.
         RouteNavigator.navigate("packageMyCenter/pages/orderList/orderList?type=1")

@@ -50,7 +50,7 @@ class ShopCategorySelector : LinearLayout {
         binding.rvFirst.adapter = firstAdapter
         // Only the first level is filled up front; the second and third levels stay empty until a
         // selection above them exists.
-        firstAdapter.r0(dataList)
+        firstAdapter.submitList(dataList)
         // 二级
         val secondAdapter = CategoryAdapter(R.color.color_f5f7f7)
         binding.rvSecond.adapter = secondAdapter
@@ -66,28 +66,28 @@ class ShopCategorySelector : LinearLayout {
                 // Adapters start with selectedPosition 0, so an explicit assignment plus a full
                 // refresh is needed to highlight the restored row.
                 firstAdapter.selectedPosition = firstSelectedPosition
-                firstAdapter.m()
+                firstAdapter.notifyDataSetChanged()
                 val firstCategory = dataList[firstSelectedPosition]
                 val secondCategoryList = firstCategory.subCategoryList
                 if (!secondCategoryList.isNullOrEmpty()) {
                     // 二级
-                    secondAdapter.r0(secondCategoryList)
+                    secondAdapter.submitList(secondCategoryList)
                     val secondSelectedPosition = selectedIndexes.getOrNull(1) ?: -1
                     // 选中二级
                     if (secondSelectedPosition in 0..secondCategoryList.lastIndex) {
                         secondAdapter.selectedPosition = secondSelectedPosition
-                        secondAdapter.m()
+                        secondAdapter.notifyDataSetChanged()
                         val secondCategory = secondCategoryList[secondSelectedPosition]
                         val thirdCategoryList = secondCategory.subCategoryList
                         if (!thirdCategoryList.isNullOrEmpty()) {
                             // 三级
-                            thirdAdapter.r0(thirdCategoryList)
+                            thirdAdapter.submitList(thirdCategoryList)
 
                             val thirdSelectedPosition = selectedIndexes.getOrNull(2) ?: -1
                             // 选中三级
                             if (thirdSelectedPosition in thirdCategoryList.indices) {
                                 thirdAdapter.selectedPosition = thirdSelectedPosition
-                                thirdAdapter.m()
+                                thirdAdapter.notifyDataSetChanged()
                             }
                         }
                     }
@@ -105,8 +105,8 @@ class ShopCategorySelector : LinearLayout {
                     // because the adapter passes its own clicked item.
                     sortSelectListener.invoke(category!!, selectedIndexes)
                     // 清空下级分类
-                    secondAdapter.r0(emptyList())
-                    thirdAdapter.r0(emptyList())
+                    secondAdapter.submitList(emptyList())
+                    thirdAdapter.submitList(emptyList())
                 } else {
                     // Trimming to one entry drops the stale second and third choices before the
                     // new second-level list appears.
@@ -119,9 +119,9 @@ class ShopCategorySelector : LinearLayout {
                     thirdAdapter.selectedPosition = -1
 
                     // 更新二级分类数据源
-                    secondAdapter.r0(category?.subCategoryList)
+                    secondAdapter.submitList(category?.subCategoryList)
                     // 清空下级分类
-                    thirdAdapter.r0(emptyList())
+                    thirdAdapter.submitList(emptyList())
                 }
             }
         })
@@ -133,7 +133,7 @@ class ShopCategorySelector : LinearLayout {
                 if (category?.subCategoryList.isNullOrEmpty()) {
                     sortSelectListener.invoke(category!!, selectedIndexes)
                     // 清空下级分类
-                    thirdAdapter.r0(emptyList())
+                    thirdAdapter.submitList(emptyList())
                 } else {
                     // Keeps the first two levels only, since any old third-level index points into
                     // the list being replaced.
@@ -145,7 +145,7 @@ class ShopCategorySelector : LinearLayout {
                     // 清空选中
                     thirdAdapter.selectedPosition = -1
 
-                    thirdAdapter.r0(category?.subCategoryList)
+                    thirdAdapter.submitList(category?.subCategoryList)
                 }
             }
         })
@@ -215,13 +215,13 @@ class ShopCategorySelector : LinearLayout {
             selectedPosition = position
             // Refreshes only the old and new rows instead of the whole list; the old position may
             // be -1.
-            n(lastSelectedPosition)
-            n(selectedPosition)
+            notifyItemChanged(lastSelectedPosition)
+            notifyItemChanged(selectedPosition)
             categoryListener?.onCategorySelected(selectedPosition, item)
 
         }
 
-        override fun e0(
+        override fun onBindViewHolder(
             holder: BindingViewHolder<CategoryFirstMenuItemBinding>,
             position: Int,
             item: Category?
@@ -243,7 +243,7 @@ class ShopCategorySelector : LinearLayout {
             }
         }
 
-        override fun g0(
+        override fun onCreateViewHolder(
             context: Context,
             parent: ViewGroup,
             viewType: Int

@@ -41,7 +41,7 @@ class HotMoviesViewModel : ViewModel() {
         }
         // Without a cached location, the list is fetched once with no location instead of waiting
         // for the first location update.
-        if (LocationHelper.getCachedLocation() == null) {
+        if (LocationHelper.getLatestLocation() == null) {
             viewModelScope.launch {
                 fetchHotMovies(null)
             }
@@ -56,9 +56,9 @@ class HotMoviesViewModel : ViewModel() {
             // the UI then gets a successful response with an empty list.
             _responseFlow.emit(
                 BaseResponse(
-                    status = "0",
-                    msg = "OK",
-                    data = HotMoviesResp(movieList = emptyList()),
+                    "0",
+                    "OK",
+                    HotMoviesResp(emptyList()),
                 )
             )
             return

@@ -11,11 +11,11 @@ import android.view.View
 
 import com.jalrara.lifecircle.R
 
-import dc.b_2
-
-import pa.a_2
+import androidx.appcompat.content.res.AppCompatResources
+import com.jalrara.baselibs.utils.DensityUtils
 
 import kotlin.math.min
+import kotlin.math.roundToInt
 
 /**
  * 生活圈团购进度
@@ -24,7 +24,7 @@ class LifeCircleGroupBuyingProgressView @JvmOverloads constructor(context: Conte
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {
 
-    private val icon = e.a_2.b(context, R.drawable.ic_life_circle_group_buying_progress)!!
+    private val icon = AppCompatResources.getDrawable(context, R.drawable.ic_life_circle_group_buying_progress)!!
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val progressColor = 0xFFFF462D.toInt()
@@ -36,7 +36,7 @@ class LifeCircleGroupBuyingProgressView @JvmOverloads constructor(context: Conte
     private var text = "热抢80%".toCharArray()
 
     init {
-        paint.textSize = a_2.a(this, 10f)
+        paint.textSize = DensityUtils.dp2px(this, 10f)
     }
 
     private fun drawLabel(canvas: Canvas) {
@@ -44,7 +44,7 @@ class LifeCircleGroupBuyingProgressView @JvmOverloads constructor(context: Conte
         // 高度居中
         val textY = (height - paddingTop - paddingBottom - textBounds.height()) / 2f - textBounds.top + paddingTop
         canvas.save()
-        canvas.translate(paddingStart.toFloat() + a_2.a(this, 5f), textY)
+        canvas.translate(paddingStart.toFloat() + DensityUtils.dp2px(this, 5f), textY)
         paint.color = Color.WHITE
         canvas.drawText(text, 0, text.size, 0f, 0f, paint)
         canvas.restore()
@@ -63,7 +63,7 @@ class LifeCircleGroupBuyingProgressView @JvmOverloads constructor(context: Conte
         paint.color = backgroundColor
         canvas.drawRoundRect(progressRect, crossRadius, crossRadius, paint)
         // 画进度
-        val progressWidth = b_2.a(activeWidth * progress / 100f)
+        val progressWidth = (activeWidth * progress / 100f).roundToInt()
         progressRect.set(paddingStart.toFloat(), paddingTop.toFloat(),
                 paddingStart + progressWidth.toFloat(), height - paddingBottom.toFloat())
         paint.color = progressColor
