@@ -100,11 +100,12 @@ final class LifeRoutes {
         return r.store.list("shops").stream().filter(s -> inCategory(r, s, categoryId, city)).count();
     }
 
-    /** The category tree below pid, in the shape of lifecircle.model.Category. */
+    /** The category tree below pid, in the shape of lifecircle.model.Category; menu entries (with a jumpLink) hold no shops and are left out. */
     static JsonElement categoryTree(Req r, String pid) {
         JsonArray a = new JsonArray();
         JsonObject parent = r.store.find("shopCategories", "id", pid);
         for (JsonObject c : children(r, pid)) {
+            if (str(c, "jumpLink") != null) continue;
             a.add(obj("shopCategoryId", str(c, "id"), "pid", pid, "pcode", parent == null ? null : str(parent, "code"),
                     "categoryCode", str(c, "code"), "categoryName", str(c, "name"), "level", c.get("level"),
                     "sort", c.get("sort"), "shopQty", shopCount(r, str(c, "id"), null), "show", 1, "valid", 1,
@@ -131,7 +132,9 @@ final class LifeRoutes {
     private static JsonObject categoryRecord(Req r, JsonObject c, String city) {
         return obj("categoryId", str(c, "id"), "categoryParentId", str(c, "pid"), "categoryIcon", str(c, "icon"),
                 "shopCount", shopCount(r, str(c, "id"), city), "categoryName", str(c, "name"),
-                "categorySort", str(c, "sort"), "categoryStatus", "1", "jumpMethod", 0, "jumpLink", "");
+                "categorySort", str(c, "sort"), "categoryStatus", "1", "jumpMethod", 0,
+                "jumpLink", str(c, "jumpLink") == null ? "" : str(c, "jumpLink"),
+                "jumpCategoryId", str(c, "id"), "jumpCategoryName", str(c, "name"), "jumpCategoryLevel", str(c, "level"));
     }
 
     /**

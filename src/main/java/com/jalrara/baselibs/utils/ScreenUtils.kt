@@ -7,14 +7,14 @@ import android.view.WindowManager
 import java.lang.ref.WeakReference
 
 /**
- * Must be set before the first size read. The lazies cache their result, so a missing context
- * leaves 0 for good.
+ * Read before the first size read; when unset, the application context of AppContextHolder is
+ * used. The lazies cache their result, so a missing context leaves 0 for good.
  */
 var contextRef: WeakReference<Context>? = null
 
 private val display by lazy {
     val windowManager =
-        contextRef?.get()?.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
+        (contextRef ?: AppContextHolder.getInstance().contextRef)?.get()?.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
     windowManager?.defaultDisplay
 }
 

@@ -3,11 +3,11 @@ package com.jalrara.lifecircle.fragment
 import android.widget.TextView
 import com.sunfusheng.marqueeview.MarqueeView
 import com.jalrara.base.business.net.ApiEnvManager
-import com.jalrara.router.RouteNavigator
+import com.jalrara.router.navigate
 
 object CategoryItemClickListener : MarqueeView.OnItemClickListener {
     override fun onItemClick(position: Int, view: TextView?) {
         // Any marquee item opens the same shop list page; position and view are ignored.
-        RouteNavigator.navigate(ApiEnvManager.h5CmsUrl + "/packageHL/pages/shopList/shopList")
+        navigate(ApiEnvManager.h5CmsUrl + "/packageHL/pages/shopList/shopList")
     }
 }

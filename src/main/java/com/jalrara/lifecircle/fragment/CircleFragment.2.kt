@@ -49,7 +49,7 @@ import com.jalrara.lifecircle.R
 import com.jalrara.lifecircle.model.Category
 import com.jalrara.lifecircle.model.CategoryRecord
 import com.jalrara.lifecircle.viewmodel.LifeCircleViewModel
-import com.jalrara.router.RouteNavigator
+import com.jalrara.router.navigate
 import lifecircle.binding.CircleSortPopupBinding
 import lifecircle.binding.FragmentCircleBinding
 import lifecircle.binding.TabTextIconBinding
@@ -213,12 +213,12 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
             if (text == "美团外卖") {
                 val takeawayUrl = viewModel.phoneBillFlow.value?.lifeCircleConfig?.takeawayUrl
                 if (!TextUtils.isEmpty(takeawayUrl)) {
-                    RouteNavigator.navigate(takeawayUrl!!)
+                    navigate(takeawayUrl!!)
                 }
             } else if (text == "特价团") {
                 val groupBuyingUrl = viewModel.phoneBillFlow.value?.lifeCircleConfig?.groupBuyingUrl
                 if (!TextUtils.isEmpty(groupBuyingUrl)) {
-                    RouteNavigator.navigate(groupBuyingUrl!!)
+                    navigate(groupBuyingUrl!!)
                 }
             }
             // Every branch returns false, including the ones that navigate.
@@ -476,7 +476,7 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
         when (v) {
             binding.llMarquee -> {
                 viewModel.phoneBillFlow.value?.lifeCircleConfig?.lifeFeeUrl?.let {
-                    RouteNavigator.navigate(it)
+                    navigate(it)
                 }
             }
 
@@ -485,23 +485,23 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
                 val sameCityPageId =
                     viewModel.hourDeliveryFlow.value?.sameCityCmsConfigurationPageId
                 // The page id takes precedence. The other link is used only when the id is empty.
-                if (!sameCityPageId.isNullOrEmpty()) RouteNavigator.navigate("/packageMain/pages/activePage/activePage?id=$sameCityPageId")
+                if (!sameCityPageId.isNullOrEmpty()) navigate("/packageMain/pages/activePage/activePage?id=$sameCityPageId")
                 else {
                     viewModel.hourDeliveryFlow.value?.meiTuanElephantSupermarketLinkUrl?.let {
-                        RouteNavigator.navigate(it)
+                        navigate(it)
                     }
                 }
             }
 
             binding.ivGroupBuying -> {
                 viewModel.phoneBillFlow.value?.lifeCircleConfig?.groupBuyingUrl?.let {
-                    RouteNavigator.navigate(it)
+                    navigate(it)
                 }
             }
 
             binding.ivTakeaway -> {
                 viewModel.phoneBillFlow.value?.lifeCircleConfig?.takeawayUrl?.let {
-                    RouteNavigator.navigate(it)
+                    navigate(it)
                 }
             }
         }
@@ -899,7 +899,7 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
      */
     private fun openUrl(url: String?) {
         if (!url.isNullOrEmpty()) {
-            RouteNavigator.navigate(url)
+            navigate(url)
         }
     }
 
@@ -968,7 +968,7 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
                 // An item with no link opens the shop list page with its category passed as query
                 // parameters.
                 if (TextUtils.isEmpty(item.jumpLink)) {
-                    RouteNavigator.navigate(
+                    navigate(
                         "${ApiEnvManager.h5CmsUrl}/packageHL/pages/shopList/shopList?" +
                                 "&jumpCategoryId=${item.jumpCategoryId}" +
                                 "&jumpCategoryName=${item.jumpCategoryName}" +

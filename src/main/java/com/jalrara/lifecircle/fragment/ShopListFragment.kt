@@ -19,7 +19,7 @@ import com.jalrara.baselibs.base.BaseBindingFragment
 import com.jalrara.lifecircle.model.ShopInfo
 import com.jalrara.lifecircle.model.ShopInfoResp
 import com.jalrara.lifecircle.viewmodel.LifeCircleViewModel
-import com.jalrara.router.RouteNavigator
+import com.jalrara.router.navigate
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -177,7 +177,7 @@ class ShopListFragment : BaseBindingFragment<LifeCycleShopBinding>() {
                             val item = imageAdapter.getItem(i)
                             if (item == null) return@setOnItemClickListener
                             val url = ApiEnvManager.h5CmsUrl + "/packageHL/pages/shopCategory/shopCategory?id=${item.shopID}"
-                            RouteNavigator.navigate(url)
+                            navigate(url)
                         }
                     }
 
