@@ -19,6 +19,8 @@ var asm = true
 fun trojan() {
     TheRouter.routerInject.privateAddInterceptor(ServiceProvider__TheRouter__1665836855())
     TheRouter.routerInject.privateAddInterceptor(ServiceProvider__TheRouter__1857005216())
+    TheRouter.routerInject.privateAddInterceptor(ServiceProvider__TheRouter__2048385778())
+    TheRouter.routerInject.privateAddInterceptor(ServiceProvider__TheRouter__CustomerService())
 }
 
 fun autowiredInject(obj: Any) {
@@ -27,6 +29,8 @@ fun autowiredInject(obj: Any) {
 fun addFlowTask(context: Context, digraph: Digraph) {
     ServiceProvider__TheRouter__1665836855.addFlowTask(context, digraph)
     ServiceProvider__TheRouter__1857005216.addFlowTask(context, digraph)
+    ServiceProvider__TheRouter__2048385778.addFlowTask(context, digraph)
+    ServiceProvider__TheRouter__CustomerService.addFlowTask(context, digraph)
 }
 
 fun initDefaultRouteMap() {

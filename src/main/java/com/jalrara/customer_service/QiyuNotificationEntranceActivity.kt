@@ -5,8 +5,8 @@ import android.util.Log
 import android.view.View
 import android.widget.Space
 import androidx.lifecycle.lifecycleScope
-import com.therouter.i_2
-import com.therouter.j_2
+import com.therouter.TheRouter
+import com.therouter.theRouterInited
 import com.jalrara.base.business.service.customer_service.ICustomerService
 import com.jalrara.baselibs.base.BaseActivity
 import kotlinx.coroutines.delay
@@ -21,13 +21,13 @@ class QiyuNotificationEntranceActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // When j_2.i() is false, service stays null, so no page opens, but the activity still
+        // When theRouterInited() is false, service stays null, so no page opens, but the activity still
         // finishes below.
-        val service = if (!j_2.i()) {
+        val service = if (!theRouterInited()) {
             Log.e("NavigationUtils", "getProvider -> TheRouter\u672a\u521d\u59cb\u5316 ${ICustomerService::class}")
             null
         } else {
-            i_2.e(ICustomerService::class.java)
+            TheRouter.get(ICustomerService::class.java)
         }
         service?.showCustomerService(this)
 

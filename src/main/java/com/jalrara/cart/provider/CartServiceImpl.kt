@@ -20,7 +20,13 @@ class CartServiceImpl : ICartService {
 
     private val cartCountState = MutableStateFlow(0)
 
-    override val cartCountFlow: StateFlow<Int> = cartCountState.asStateFlow()
+    val cartCountFlow: StateFlow<Int> = cartCountState.asStateFlow()
+
+    /**
+     * The badge of the cart button (MainActivity) follows this: the cart count kept in
+     * [cartCountFlow].
+     */
+    override fun observeWaitPayOrderCount(): StateFlow<Int> = cartCountFlow
 
     // 缓存
     private var cachedResponse: BaseResponse<Int>? = null
@@ -65,6 +71,10 @@ class CartServiceImpl : ICartService {
             cartCountState.emit(response.data ?: 0)
         }
         return response
+    }
+
+    override suspend fun refreshCartCount() {
+        requestCartCount()
     }
 
     override suspend fun addToCart(req: AddToCartReq): BaseResponse<String> {

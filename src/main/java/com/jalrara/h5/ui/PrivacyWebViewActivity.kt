@@ -70,14 +70,14 @@ class PrivacyWebViewActivity : BaseBindingActivity<ActivityPrivacyWebViewBinding
         // 初始禁用确认按钮
         getBinding().confirmButton.isEnabled = false
 
-        val url = viewModel.getUrl()
+        val url = viewModel.url
         if (!url.isNullOrEmpty()) {
             webView.loadUrl( url)
         }
 
         // The title from the view model is set after loading starts; a page title received later
         // may replace it.
-        val title = viewModel.getTitle()
+        val title = viewModel.title
         if (!title.isNullOrEmpty()) {
             getBinding().toolbar.setTitle(title)
         }

@@ -16,7 +16,7 @@ import com.jalrara.baselibs.base.BaseBindingActivity
 import com.jalrara.baselibs.utils.OnWindowInsetsChangeListener
 import com.jalrara.baselibs.webview.WoodyWebView
 import kotlinx.coroutines.launch
-import la.FragmentExtensions
+import com.jalrara.baselibs.utils.lifecycleOwnerOrNull
 import ta.ActivityWebViewBinding
 
 class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>(), OnWindowInsetsChangeListener {
@@ -46,11 +46,11 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>(), OnWindowI
         }
         val title = viewModel.title
         if (!title.isNullOrEmpty()) {
-            binding.f.setTitle(title)
+            getBinding().f.setTitle(title)
         }
 
         // 监听登录状态，并同步到 JS（通过全局单例）
-        val loginOwner = FragmentExtensions.lifecycleOwner(this)
+        val loginOwner = lifecycleOwnerOrNull(this)
         // A null owner means neither collector is started.
         loginOwner?.lifecycleScope?.launch {
             // Login events are forwarded only while resumed; collection stops on pause and
@@ -63,7 +63,7 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>(), OnWindowI
         }
 
         // 监听定位状态（持续推送），并同步到 JS
-        val locationOwner = FragmentExtensions.lifecycleOwner(this)
+        val locationOwner = lifecycleOwnerOrNull(this)
         locationOwner?.lifecycleScope?.launch {
             // Location updates keep flowing while started, which covers a wider span than the
             // login collector.
@@ -90,14 +90,14 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>(), OnWindowI
         initWebView()
         
         // 返回按钮点击
-        binding.b.setOnClickListener {
+        getBinding().b.setOnClickListener {
             onBackClick(it)
         }
 
         registerOnWindowInsetsChangeListener(this)
 
         // 禁用下拉刷新
-        binding.e.isEnabled = false
+        getBinding().e.isEnabled = false
 
     }
 
@@ -109,11 +109,11 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>(), OnWindowI
         // instead of being fixed to this activity.
         val contextWrapper = MutableContextWrapper(this)
         webView = WoodyWebView(contextWrapper)
-        val helper = com.jalrara.h5.util.WebContainerHelper(this, binding.f, binding.d, binding.g)
+        val helper = com.jalrara.h5.util.WebContainerHelper(this, getBinding().f, getBinding().d, getBinding().g)
         helper.bindWebView(
             webView = webView,
-            onRefreshComplete = { binding.e.isRefreshing = false },
-            onUrlChanged = { newUrl ->
+            refreshCompleteCallback = { getBinding().e.isRefreshing = false },
+            recreateWebViewCallback = { newUrl ->
                 // 销毁当前 WebView，重建后加载新 URL
                 webView.destroyWebView()
                 webViewHelper?.release()
@@ -124,10 +124,10 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>(), OnWindowI
             }
         )
         webViewHelper = helper
-        webView.attachTo(this, binding.c)
+        webView.attachTo(this, getBinding().c)
 
         // 配置下拉刷新
-        binding.e.setOnRefreshListener {
+        getBinding().e.setOnRefreshListener {
             reloadWebView()
         }
     }

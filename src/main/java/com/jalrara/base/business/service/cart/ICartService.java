@@ -35,6 +35,12 @@ public interface ICartService {
     StateFlow<Integer> observeWaitPayOrderCount();
 
     /**
+     * 刷新购物车数量
+     */
+    @Nullable
+    Object refreshCartCount(@NotNull Continuation<? super kotlin.Unit> c);
+
+    /**
      * 添加购物车
      */
     @Nullable
