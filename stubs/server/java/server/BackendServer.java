@@ -49,6 +49,8 @@ public final class BackendServer {
     /** Test hook: the host and headers of the last request received. */
     public volatile String lastHost;
     public volatile com.sun.net.httpserver.Headers lastHeaders;
+    /** Test hook: how many requests each path got since the last reset. */
+    private final Map<String, Integer> hits = new java.util.concurrent.ConcurrentHashMap<>();
 
     private BackendServer(Path dataFile) throws IOException {
         this.dataFile = dataFile;
@@ -98,11 +100,17 @@ public final class BackendServer {
 
     /** Reloads the data file and forgets issued tokens, codes and every change made by requests. */
     public synchronized void reset() {
+        hits.clear();
         try {
             store = new Store(dataFile);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** How many requests the path got since the last reset. */
+    public int hits(String path) {
+        return hits.getOrDefault(path, 0);
     }
 
     /** Logs a user in directly; with expired the access token is already expired (code 403). */
@@ -162,9 +170,12 @@ public final class BackendServer {
             String path = ex.getRequestURI().getPath();
             lastHost = host;
             lastHeaders = ex.getRequestHeaders();
+            hits.merge(path, 1, Integer::sum);
             String kind = hostKind(host);
             byte[] in = ex.getRequestBody().readAllBytes();
-            if (kind == null || !kind.equals(pathKind(path))) {
+            if ("h5".equals(kind)) {
+                serveStatic(ex, "/h5" + (path.endsWith("/") ? path + "index.html" : path));
+            } else if (kind == null || !kind.equals(pathKind(path))) {
                 send(ex, 404, "application/json", envelope("404", "no " + path + " on " + host, null));
             } else if (kind.equals("config")) {
                 serveStatic(ex, path);
@@ -210,7 +221,9 @@ public final class BackendServer {
             send(ex, 404, "application/json", envelope("404", "no file " + path, null));
             return;
         }
-        String type = file.toString().endsWith(".html") ? "text/html" : "application/json";
+        String name = file.toString();
+        String type = name.endsWith(".html") ? "text/html" : name.endsWith(".css") ? "text/css"
+                : name.endsWith(".js") ? "application/javascript" : "application/json";
         send(ex, 200, type, Files.readString(file, StandardCharsets.UTF_8));
     }
 

@@ -1,0 +1,1 @@
+window.wdToken = localStorage.getItem("token");
