@@ -22,9 +22,10 @@ class WoodyWebView(context: Context) : WebView(context), DefaultLifecycleObserve
         settings.databaseEnabled = true
     }
 
-    /** Fills [container] with this view, on [activity]'s context. */
+    /** Fills [container] with this view, on [activity]'s context, and follows its lifecycle. */
     fun attachTo(activity: Activity, container: ViewGroup) {
         (context as? MutableContextWrapper)?.baseContext = activity
+        (activity as? LifecycleOwner)?.let(::setLifecycleOwner)
         (parent as? ViewGroup)?.removeView(this)
         container.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
