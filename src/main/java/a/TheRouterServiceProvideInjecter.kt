@@ -20,6 +20,8 @@ fun trojan() {
     TheRouter.routerInject.privateAddInterceptor(ServiceProvider__TheRouter__1665836855())
     TheRouter.routerInject.privateAddInterceptor(ServiceProvider__TheRouter__1857005216())
     TheRouter.routerInject.privateAddInterceptor(ServiceProvider__TheRouter__243720817())
+    TheRouter.routerInject.privateAddInterceptor(ServiceProvider__TheRouter__2048385778())
+    TheRouter.routerInject.privateAddInterceptor(ServiceProvider__TheRouter__CustomerService())
 }
 
 fun autowiredInject(obj: Any) {
@@ -29,6 +31,8 @@ fun addFlowTask(context: Context, digraph: Digraph) {
     ServiceProvider__TheRouter__1665836855.addFlowTask(context, digraph)
     ServiceProvider__TheRouter__1857005216.addFlowTask(context, digraph)
     ServiceProvider__TheRouter__243720817.addFlowTask(context, digraph)
+    ServiceProvider__TheRouter__2048385778.addFlowTask(context, digraph)
+    ServiceProvider__TheRouter__CustomerService.addFlowTask(context, digraph)
 }
 
 fun initDefaultRouteMap() {
