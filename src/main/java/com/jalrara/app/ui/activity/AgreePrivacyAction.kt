@@ -11,6 +11,6 @@ internal class AgreePrivacyAction(
      */
     override fun invoke() {
         isAgree.element = true
-        peekMainViewModel(activity).saveUpgradePrivacyAgreed()
+        activity.peekMainViewModel().saveUpgradePrivacyAgreed()
     }
 }

@@ -22,7 +22,7 @@ class BottomBarLaunchCoroutine(
                     override suspend fun emit(detail: BottomBarSinkConfigResp.Detail?) {
                         // Null details are passed through too, so the activity must handle a
                         // missing bottom bar config.
-                        activity.onBottomBarDetail(detail)
+                        activity.applyBottomBarConfig(detail)
                     }
                 },
             )

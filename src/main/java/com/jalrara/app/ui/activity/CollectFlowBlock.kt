@@ -1,5 +1,6 @@
 package com.jalrara.app.ui.activity
 
+import com.jalrara.app.util.upgrade.UpgradeInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 

@@ -4,7 +4,7 @@ import com.jalrara.app.ui.dialog.ImageDialog
 import com.jalrara.baselibs.utils.startForResult
 import com.jalrara.home.bean.HomeData
 import com.jalrara.router.RouteNavigator
-import state.StepState
+import state.DialogStatus
 import kotlin.jvm.internal.Ref
 
 class CoolOffJumpAction(
@@ -28,7 +28,7 @@ class CoolOffJumpAction(
                 // Complete.
                 activity.startForResult(intent) { _, _, _ ->
                     // 回调后调用activity中的方法
-                    activity.peekMainViewModel().stepTracker().setState(4, StepState.Complete)
+                    activity.peekMainViewModel().dialogManager.updateStatus(4, DialogStatus.Complete)
                 }
                 // 关闭弹窗
                 dialog.dismiss()

@@ -1,18 +1,18 @@
 package com.jalrara.app.ui.activity
 
 import android.util.Log
-import com.therouter.i_2
-import com.therouter.j_2
+import com.therouter.TheRouter
+import com.therouter.theRouterInited
 import com.jalrara.base.business.service.cart.ICartService
 
 class FetchCartCoroutine {
     suspend operator fun invoke() {
         // TheRouter 未初始化时记录错误，不获取服务
-        val service = if (!j_2.i()) {
+        val service = if (!theRouterInited()) {
             Log.e("NavigationUtils", "getProvider -> TheRouter\u672a\u521d\u59cb\u5316 " + ICartService::class)
             null
         } else {
-            i_2.e(
+            TheRouter.get(
                 ICartService::class.java,
             )
         }

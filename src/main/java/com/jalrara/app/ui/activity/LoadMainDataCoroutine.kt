@@ -4,5 +4,5 @@ package com.jalrara.app.ui.activity
  * Only stores the order wait-pay time; no other data is loaded here.
  */
 internal fun loadMainData(activity: MainActivity) {
-    peekMainViewModel(activity).saveOrderWaitPayTime()
+    activity.peekMainViewModel().saveOrderWaitPayTime()
 }

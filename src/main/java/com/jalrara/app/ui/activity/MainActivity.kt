@@ -18,13 +18,14 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.tencent.mmkv.MMKV
-import com.therouter.i_2
-import com.therouter.j_2
+import com.therouter.TheRouter
+import com.therouter.theRouterInited
 import com.jalrara.app.bean.BottomBarSinkConfigResp
 import com.jalrara.app.bean.SelectionOfficerDataResp
 import com.jalrara.app.ui.activity.dialog.DialogData
@@ -34,7 +35,7 @@ import com.jalrara.app.ui.dialog.PrivacyPolicyDialog
 import com.jalrara.app.ui.dialog.UpgradeDialog2
 import com.jalrara.app.ui.viewmodel.MainViewModel
 import com.jalrara.app.ui.viewmodel.UpgradeViewModel
-import com.jalrara.app.ui.viewmodel.UpgradeViewModel.UpgradePermissionUiState
+import com.jalrara.app.ui.widget.BottomNavigationView
 import com.jalrara.app.util.upgrade.UpgradeInfo
 import com.jalrara.base.business.location.LocationHelper
 import com.jalrara.base.business.net.ApiEnvManager
@@ -55,14 +56,15 @@ import com.jalrara.perfer.fragment.StoreFragment
 import com.jalrara.router.navigate
 import com.jalrara.shop.ui.shop.ShopFragment
 import com.jalrara.wdlife.R
-import databinding.ActivityMainBinding
+import app.binding2.ActivityMainBinding
 import java.io.File
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import com.jalrara.baselibs.utils.collectWhenCreated
 import com.jalrara.baselibs.utils.collectWhenResumed
 import com.jalrara.baselibs.utils.collectWhenStarted
-import status.DialogStatus
+import state.DialogStatus
 import com.jalrara.baselibs.utils.showToast
 
 class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickListener
@@ -81,7 +83,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
     private var mineFragment: MineFragment? = null
 
     /** 标记需要重置 Fragment，在下一次 onResume 时处理 */
-    private var pendingReset = false
+    internal var pendingReset = false
 
     /** 首页背景色 */
     private var homeBgColor: Int? = null
@@ -100,7 +102,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
         // When the tab is already showing, the action runs as an on-resume task rather than
         // immediately. Fragment dialogs are then shown only while the activity can commit
         // transactions.
-        addOnResumeTask("onTabSelected") { action() }
+        doOnResume("onTabSelected") { action() }
     }
     else
     {
@@ -121,113 +123,44 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
 
     private fun detachFragments(trans: FragmentTransaction)
     {
-        homeFragment?.let { trans.n(it) }
-        storeFragment?.let { trans.n(it) }
-        circleFragment?.let { trans.n(it) }
-        shopFragment?.let { trans.n(it) }
-        mineFragment?.let { trans.n(it) }
+        homeFragment?.let { trans.detach(it) }
+        storeFragment?.let { trans.detach(it) }
+        circleFragment?.let { trans.detach(it) }
+        shopFragment?.let { trans.detach(it) }
+        mineFragment?.let { trans.detach(it) }
     }
 
     private fun observeViewModels()
     {
 
         // 升级检查
-        mainViewModel.upgradeInfo.collectWhenStarted(this)
-        {
-            showUpgradeDialog(it)
+        lifecycleScope.launch {
+            RepeatCollectFlow(this@MainActivity, Lifecycle.State.STARTED, mainViewModel.upgradeInfo, this@MainActivity)()
         }
         mainViewModel.skin.collectWhenCreated(this) {
             applyBottomBarConfig(it)
         }
 
-        homeViewModel.state.collectWhenResumed(this) { state ->
-            when (state)
-            {
-                is UpgradePermissionUiState.Prompt ->
-                {
-                    AlertDialog.Builder(this)
-                        .setTitle("权限申请")
-                        .setMessage(
-                            "为了更方便快速的进行app升级，我们需要申请您的" +
-                                "通知权限、自装软件权限、存储权限，" +
-                                "请授权后再进行升级。"
-                        )
-                        .setPositiveButton(
-                            "去授权"
-                        ) { dialog: DialogInterface, which: Int ->
-                            dialog.dismiss()
-                            homeViewModel.onAuthorizationConfirmed()
-                        }
-                        .setNegativeButton(
-                            "取消"
-                        ) { dialog: DialogInterface, which: Int ->
-                            dialog.dismiss()
-                            homeViewModel.onAuthorizationDenied()
-                        }
-                        .create().show()
-                }
-
-                is UpgradePermissionUiState.PermanentlyDenied ->
-                {
-                    // 用户已经勾选“永不询问”按钮，请提示用户到应用设置页面手动授予权限
-                    XXPermissions.startPermissionActivity(this)
-                }
-
-                is UpgradePermissionUiState.Idle ->
-                {
-                }
-
-                is UpgradePermissionUiState.RequestStoragePermission ->
-                {
-                    XXPermissions.with(this).permission(state.storagePermissions).request { _, allGranted ->
-                        if (allGranted)
-                        {
-                            // 已获得存储权限，无需再申请
-                            homeViewModel.clearPendingStoragePermission()
-                        }
-                    }
-                }
-
-                is UpgradePermissionUiState.RequestInstallPermission ->
-                {
-                    XXPermissions.with(this).permission(state.installPermissions).request { _, allGranted ->
-                        if (allGranted)
-                        {
-                            // 已获得安装权限，无需再申请
-                            homeViewModel.clearPendingInstallPermission()
-                        }
-                    }
-                }
-
-                is UpgradePermissionUiState.RequestNotificationPermission ->
-                {
-                    XXPermissions.with(this).permission(state.notificationPermissions)
-                        .request { _, allGranted ->
-                            if (allGranted)
-                            {
-                                // 已获得通知权限，无需再申请
-                                homeViewModel.clearPendingNotificationPermission()
-                            }
-                        }
-                }
-            }
+        // A downloaded APK goes on to the install step.
+        lifecycleScope.launch {
+            UpgradePermissionLaunchCoroutine(this@MainActivity, Lifecycle.State.RESUMED, homeViewModel.state, this@MainActivity)
+                .launchAndCollect()
         }
 
         // A null provider when the router is not initialised makes the !! below throw, so the
         // router must be initialised before this activity is created.
-        val cartService = if (j_2.i().not())
+        val cartService = if (theRouterInited().not())
         {
             Log.e("NavigationUtils", "getProvider -> TheRouter未初始化 ${ICartService::class}")
             null
         }
         else
         {
-            i_2.e(ICartService::class.java)
+            TheRouter.get(ICartService::class.java)
         }
         val flow: StateFlow<Int> = cartService!!.observeWaitPayOrderCount()
-        flow.collectWhenStarted(this) { count ->
-            binding.tvShopCartCount.isVisible = count > 0
-            binding.tvShopCartCount.text = count.toString()
+        lifecycleScope.launch {
+            CartCountRepeatCollect(this@MainActivity, Lifecycle.State.STARTED, flow, this@MainActivity)()
         }
         if (ApiEnvManager.testMode)
         {
@@ -243,25 +176,25 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
 
     private fun initViews()
     {
-        setContentPaddingEnabled(false)
+        contentPaddingEnabled = false
         registerOnWindowInsetsChangeListener { _, bottom, _ ->
             binding.bottomNavigation.updatePadding(bottom = bottom)
         }
         // Converts the zero-based checked index to this class's one-based tab numbers. For
         // example, index 0 selects tab 1.
-        binding.bottomNavigation.setOnCheckedIndexChangeListener { index ->
+        binding.bottomNavigation.onCheckedIndexChangeListener = BottomNavigationView.OnCheckedIndexChangeListener { index ->
             selectTab(index + 1)
         }
-        binding.tvShopCartCount.setRoundedOutline(isCircle = true)
+        binding.tvShopCartCount.setRoundedOutline(circle = true)
         selectTab(currentTab)
         binding.flShopCart.setOnClickListener(this)
-        binding.ivWelfare.setOnClickListener(this)
+        binding.ivNewUserWelfare.setOnClickListener(this)
 
         mainViewModel.newUserWelfare.collectWhenStarted(this) { show ->
-            binding.ivWelfare.isVisible = show
+            binding.ivNewUserWelfare.isVisible = show
         }
 
-        mainViewModel.dialogManager.setDialogListener {
+        mainViewModel.dialogManager.setDialogShowCallback {
             dispatchDialogData(it)
         }
     }
@@ -302,9 +235,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
         }
     }
 
-    private fun showUpgradeDialog(upgradeInfo: UpgradeInfo)
+    internal fun showUpgradeDialog(upgradeInfo: UpgradeInfo)
     {
-        UpgradeDialog2.factory.create(upgradeInfo).show(supportFragmentManager, "upgradeTips")
+        UpgradeDialog2.create(upgradeInfo).show(supportFragmentManager, "upgradeTips")
     }
 
     private fun postIdleInit(activity: MainActivity)
@@ -314,14 +247,14 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
             // then.
             if (!activity.isFinishing)
             {
-                val provider = if (j_2.i().not())
+                val provider = if (theRouterInited().not())
                 {
                     Log.e("NavigationUtils", "getProvider -> TheRouter未初始化 ${IHtmlPreloader::class}")
                     null
                 }
                 else
                 {
-                    i_2.e(IHtmlPreloader::class.java)
+                    TheRouter.get(IHtmlPreloader::class.java)
                 }
                 if (provider != null)
                 {
@@ -349,7 +282,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
         shopFragment = null
         circleFragment = null
         mineFragment = null
-        transaction.h()
+        transaction.commitAllowingStateLoss()
 
         // 重新选择当前标签触发重建
         selectTab(currentTab)
@@ -359,7 +292,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
     {
         if (fragment != null)
         {
-            transaction.p(fragment)
+            transaction.remove(fragment)
         }
     }
 
@@ -369,12 +302,12 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
     private fun showCoolOffFestival(id: HomeData.CoolOffFestival)
     {
         val drawable: Drawable = id.drawable!!
-        val coolOffFestivalDialog: ImageDialog = ImageDialog.factory.create(drawable)
+        val coolOffFestivalDialog: ImageDialog = ImageDialog.create(drawable)
 
         // The flag separates a dismissal caused by tapping the image from a plain close. Only a
         // plain close marks dialog 4 Complete here.
         var goNewPage = false
-        coolOffFestivalDialog.setOnImageClick {
+        coolOffFestivalDialog.onImageClick = {
             goNewPage = true
             val clickUrl = id.clickUrl
             if (!clickUrl.isNullOrEmpty())
@@ -421,7 +354,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
                     homeFragment = HomeFragment.newInstance().also {
                         // The tag must match the one used in findFragments, or the reference is
                         // lost after the activity is recreated.
-                        transaction.c(R.id.container, it, "home")
+                        transaction.add(R.id.container, it, "home")
                     }
                     // 若已获取首页背景色则立即应用
                     homeBgColor?.let {
@@ -432,7 +365,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
                 }
                 else
                 {
-                    transaction.u(fragment)
+                    transaction.attach(fragment)
                 }
             }
             2 ->
@@ -442,12 +375,12 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
                 if (fragment == null)
                 {
                     storeFragment = StoreFragment.newInstance().also {
-                        transaction.c(R.id.container, it, "store")
+                        transaction.add(R.id.container, it, "store")
                     }
                 }
                 else
                 {
-                    transaction.u(fragment)
+                    transaction.attach(fragment)
                 }
             }
             3 ->
@@ -457,12 +390,12 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
                 if (fragment == null)
                 {
                     circleFragment = CircleFragment.newInstance().also {
-                        transaction.c(R.id.container, it, "circle")
+                        transaction.add(R.id.container, it, "circle")
                     }
                 }
                 else
                 {
-                    transaction.u(fragment)
+                    transaction.attach(fragment)
                 }
             }
             4 ->
@@ -472,12 +405,12 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
                 if (fragment == null)
                 {
                     shopFragment = ShopFragment.newInstance().also {
-                        transaction.c(R.id.container, it, "shop")
+                        transaction.add(R.id.container, it, "shop")
                     }
                 }
                 else
                 {
-                    transaction.u(fragment)
+                    transaction.attach(fragment)
                 }
             }
             5 ->
@@ -487,22 +420,22 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
                 if (fragment == null)
                 {
                     mineFragment = MineFragment.newInstance().also {
-                        transaction.c(R.id.container, it, "mine")
+                        transaction.add(R.id.container, it, "mine")
                     }
                 }
                 else
                 {
-                    transaction.u(fragment)
+                    transaction.attach(fragment)
                 }
             }
         }
-        transaction.h()
+        transaction.commitAllowingStateLoss()
         // 执行该标签延迟的回调
         if (tabCallbacks.indexOfKey(index) >= 0)
         {
             val callback = tabCallbacks.get(index)
             tabCallbacks.remove(index)
-            addOnResumeTask("onTabSelected") { callback() }
+            doOnResume("onTabSelected") { callback() }
         }
     }
 
@@ -630,7 +563,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
             {
                 // Unlike observeViewModels, this lookup has no initialisation check; a null
                 // service simply skips the refresh.
-                lifecycleScope.launch { i_2.e(ICartService::class.java)?.refreshCartCount() }
+                lifecycleScope.launch { TheRouter.get(ICartService::class.java)?.requestWaitPayOrderCount(true) }
             }
         }
 
@@ -656,8 +589,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
     {
         val dialog = PrivacyPolicyDialog()
         var isAgree = false
-        dialog.setOnAgreed {
+        dialog.onAgreed = {
             isAgree = true
+            AgreePrivacyAction(Ref.BooleanRef(), this).invoke()
         }
         dialog.isCancelable = false
         // The privacy dialog cannot be cancelled, and it reaches Complete only after agreement.
@@ -681,10 +615,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
         val dialogId = 1
         // Confirming marks dialog 1 Complete inside a coroutine, so the dismiss listener may run
         // before the flag is set. In that case Complete can be recorded twice.
-        dialog.setOnConfirm {
+        dialog.onConfirm = {
             lifecycleScope.launch {
                 isGoNewPage = true
                 mainViewModel.dialogManager.updateStatus(dialogId, DialogStatus.Complete)
+                welfareGoodsFetch(this@MainActivity, Ref.BooleanRef(), dialogId)
             }
 
             dialog.dismiss()
@@ -709,7 +644,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
         dialog.setTitle("星禾客服温馨提示")
         dialog.setCloseable(true)
         val message = RichTextHelper.newBuilder(this, "当前您有待支付订单，超时后改订单会自动取消")
-            .addSpan("待支付").color(Color.parseColor("#E6090E")).build()
+            .append("待支付").setColor(Color.parseColor("#E6090E")).build()
         dialog.setContent(message)
         dialog.setSingleButtonText("立即前往")
         var isGoNewPage = false
@@ -718,6 +653,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
             isGoNewPage = true
             mainViewModel.dialogManager.updateStatus(dialogId, DialogStatus.Complete)
         }
+        dialog.setOnCommonClickListener(OrderListClickListener(Ref.BooleanRef(), this, dialogId))
 
         // Every dismissal is followed by refreshing all dialogs, so the next queued dialog can be
         // dispatched.
@@ -754,6 +690,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
             goNewPage = true
             dialog.dismiss()
         }
+        dialog.setOnCommonClickListener(SelectionOfficerListener(Ref.BooleanRef(), this, dialog))
         dialog.setOnDismissListener {
             if (goNewPage.not())
             {
@@ -767,7 +704,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
     }
 
     /** 应用底部 TabBar 配置变更 UI */
-    private fun applyBottomBarConfig(resp: BottomBarSinkConfigResp.Detail?)
+    internal fun applyBottomBarConfig(resp: BottomBarSinkConfigResp.Detail?)
     {
         // 更新 TabBar 文本和图标（若服务端提供）
         val items = resp?.tabBar?.items
@@ -775,11 +712,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
         // persist.
         if (items.isNullOrEmpty())
         {
-            binding.bottomNavigation.setMenuItems(binding.bottomNavigation.getDefaultMenu())
+            binding.bottomNavigation.setMenuItems(binding.bottomNavigation.defaultMenu)
         }
         else
         {
-            val defaults = binding.bottomNavigation.getDefaultMenu()
+            val defaults = binding.bottomNavigation.defaultMenu
             val updated = defaults.map { default ->
                 // 根据 uri 匹配服务端项并映射名称、颜色与图标：支持本地图与 Lottie 合并到一个 MenuItem
                 val match = items.firstOrNull { it.uri == default.id }
@@ -830,7 +767,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
         }
 
         // 处理 Tab bar 背景图（顶层背景图）
-        with(binding.bottomNavigation.getBgImageView())
+        with(binding.bottomNavigation.bgImageView)
         {
             // 服务端提供背景图时加载，否则清除
             if (resp?.tabBar?.bgImgName.isNullOrEmpty().not())
@@ -865,7 +802,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
                 navigate("packageMain/pages/shopcar/shopcar")
             }
 
-            binding.ivWelfare ->
+            binding.ivNewUserWelfare ->
             {
                 // 跳转至福利商品列表页面
                 navigate(
@@ -877,6 +814,10 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
         }
 
     }
+
+    internal fun peekMainViewModel() = mainViewModel
+
+    internal fun peekHomeViewModel() = homeViewModel
 
     companion object
 }

@@ -3,7 +3,7 @@ package com.jalrara.app.ui.activity
 import com.jalrara.baselibs.utils.startForResult
 import com.jalrara.baselibs.widget.CommonDialogFragment
 import com.jalrara.router.RouteNavigator
-import status.DialogStatus
+import state.DialogStatus
 import kotlin.jvm.internal.Ref
 
 /**
@@ -17,15 +17,15 @@ internal class OrderListClickListener(
     /**
      * The flag is set before launching so callers see navigation started.
      */
-    override fun onConfirmClick() {
+    override fun onPositiveClick() {
         isNavigated.element = true
-        val intent = RouteNavigator.routeIntent(
+        val intent = RouteNavigator.resolveIntent(
             activity,
             "packageMyCenter/pages/orderList/orderList?type=1"
         )
         // The dialog slot completes only when the order list returns.
-        startForResult(activity, intent) { resultCode, data, flag ->
-            peekMainViewModel(activity).dialogManager.setStatus(dialogId, DialogStatus.Complete)
+        activity.startForResult(intent!!) { resultCode, data, flag ->
+            activity.peekMainViewModel().dialogManager.updateStatus(dialogId, DialogStatus.Complete)
         }
     }
 }

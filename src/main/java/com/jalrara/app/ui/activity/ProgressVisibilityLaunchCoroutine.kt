@@ -21,7 +21,7 @@ class ProgressVisibilityLaunchCoroutine(
             flow.collect(
                 object : FlowCollector<String> {
                     override suspend fun emit(value: String) {
-                        activity.setPendingReset(true)
+                        activity.pendingReset = true
                     }
                 },
             )

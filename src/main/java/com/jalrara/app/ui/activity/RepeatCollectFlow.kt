@@ -1,5 +1,6 @@
 package com.jalrara.app.ui.activity
 
+import com.jalrara.app.util.upgrade.UpgradeInfo
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle

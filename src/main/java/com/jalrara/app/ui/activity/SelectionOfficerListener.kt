@@ -3,7 +3,7 @@ package com.jalrara.app.ui.activity
 import com.jalrara.baselibs.utils.startForResult
 import com.jalrara.baselibs.widget.CommonDialogFragment
 import com.jalrara.router.RouteNavigator
-import status.DialogStatus
+import state.DialogStatus
 import kotlin.jvm.internal.Ref
 
 /**
@@ -20,10 +20,10 @@ internal class SelectionOfficerListener(
     override fun onPositiveClick() {
         isAgree.element = true
         val intent =
-            RouteNavigator.routeIntent(activity, "packageMyCenter/pages/selectionOfficer/selectionOfficer")
+            RouteNavigator.resolveIntent(activity, "packageMyCenter/pages/selectionOfficer/selectionOfficer")
         // Completion waits for the opened page to return a result.
-        startForResult(activity, intent) { resultCode, data, flag ->
-            peekMainViewModel(activity).dialogManager.setStatus(
+        activity.startForResult(intent!!) { resultCode, data, flag ->
+            activity.peekMainViewModel().dialogManager.updateStatus(
                 5,
                 DialogStatus.Complete
             )

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import binding.SplashBinding
+import app.binding2.ActivitySplashBinding
 import com.tencent.mmkv.MMKV
 import com.jalrara.app.app.App
 import com.jalrara.app.ui.dialog.PrivacyDialog
@@ -14,7 +14,7 @@ import com.jalrara.baselibs.base.BaseBindingActivity
  * 启动页
  */
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseBindingActivity<SplashBinding>() {
+class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
     /**
      * JvmField exposes the field directly to Java callers, without a getter.
      */
@@ -35,14 +35,14 @@ class SplashActivity : BaseBindingActivity<SplashBinding>() {
         PrivacyDialog().run {
             setOnDialogButtonClickListener { _, button ->
                 when (button) {
-                    agreeButton -> {
+                    getAgreeButton() -> {
                         // Consent is saved before init, so initIfAgreed and later launches see it.
                         mmkv.putBoolean("isAgreePrivacyAgreement", true)
-                        App.getInstance().initIfAgreed()
+                        App.app.initIfAgreed()
                         navigateToMain()
                     }
 
-                    disagreeButton -> {
+                    getDisagreeButton() -> {
                         // Declining closes the splash without initialising or opening the main
                         // screen.
                         finish()

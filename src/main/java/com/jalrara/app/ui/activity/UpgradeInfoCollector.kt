@@ -12,8 +12,8 @@ class UpgradeInfoCollector(
         // Null upgrade info is ignored; non-null info is handed to the activity before the main
         // view model refreshes.
         upgradeInfo?.let {
-            activity.onUpgradeInfo(upgradeInfo)
-            activity.peekMainViewModel().refresh()
+            activity.showUpgradeDialog(upgradeInfo)
+            activity.peekMainViewModel().resetUpgradeInfo()
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.jalrara.app.ui.dialog.UpgradeDialog
 import com.jalrara.app.ui.viewmodel.UpgradeViewModel
 import com.jalrara.app.util.upgrade.UpgradeChecker
-import com.jalrara.baselibs.utils.PermissionHelper
+import com.jalrara.baselibs.utils.requestPermissions
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -25,7 +25,7 @@ class UpgradePermissionLaunchCoroutine(
                         // Only a ready APK acts here, and only once: after dismiss() the dismissed
                         // flag makes later emissions return early.
                         if (upgradeState !is UpgradeViewModel.UpgradeState.ApkReady ||
-                            activity.peekHomeViewModel().isDismissed == true
+                            activity.peekHomeViewModel().isDismissed()
                         ) {
                             return
                         }
@@ -34,17 +34,17 @@ class UpgradePermissionLaunchCoroutine(
                         activity.peekHomeViewModel().dismiss()
                         // The progress dialog is shown only when notifying and upgrade info
                         // exists; installation proceeds either way.
-                        if (activity.peekHomeViewModel().isNotifying == true) {
+                        if (activity.peekHomeViewModel().isNotifying()) {
                             activity.peekHomeViewModel().upgradeInfo?.let { info ->
                                 UpgradeDialog.newInstance(info, true)
                                     .show(activity.supportFragmentManager, "upgradeProgress")
                             }
                         }
                         // The downloaded APK is only installed once the install permission is granted
-                        val granted = PermissionHelper.requestPermissions(
+                        val granted = requestPermissions(
                             activity,
                             "“应用安装”权限用于“应用更新”功能",
-                            arrayOf(Manifest.permission.REQUEST_INSTALL_PACKAGES),
+                            Manifest.permission.REQUEST_INSTALL_PACKAGES,
                         )
                         // If permission is refused the APK is not installed, and since the state
                         // is already dismissed this emission will not retry.

@@ -3,12 +3,12 @@ package com.jalrara.app.ui.dialog
 import android.os.Bundle
 import android.view.View
 import com.jalrara.baselibs.widget.BaseDialogFragment
-import databinding.ConfirmBinding
+import app.binding2.DialogNewUserWelfareBinding
 
 /**
  * Cancel dismisses; confirm only runs onConfirm, so the callback decides whether to close.
  */
-class ConfirmDialog : BaseDialogFragment<ConfirmBinding>() {
+class ConfirmDialog : BaseDialogFragment<DialogNewUserWelfareBinding>() {
     var onConfirm: (dialog: ConfirmDialog) -> Unit = {}
 
     /**
@@ -39,7 +39,7 @@ class ConfirmDialog : BaseDialogFragment<ConfirmBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Back press and outside taps are blocked, leaving the two buttons as the only ways out.
         isCancelable = false
-        binding.btnConfirm.setOnClickListener { handleConfirmClick(it) }
-        binding.btnCancel.setOnClickListener { handleCancelClick(it) }
+        binding.tvPurchase.setOnClickListener { handleConfirmClick(it) }
+        binding.btnClose.setOnClickListener { handleCancelClick(it) }
     }
 }

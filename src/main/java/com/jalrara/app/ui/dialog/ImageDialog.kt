@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.Glide
 import com.jalrara.baselibs.widget.BaseDialogFragment
-import databinding.ImageBinding
+import app.binding2.DialogCoolOffFestivalBinding
 
 /**
  * Dialog that shows one drawable with a close button; tapping the image hands control to
  * onImageClick, which must dismiss the dialog itself if needed.
  */
-class ImageDialog : BaseDialogFragment<ImageBinding>() {
+class ImageDialog : BaseDialogFragment<DialogCoolOffFestivalBinding>() {
 
     companion object ImageDialogFactory {
         fun create(drawable: Drawable): ImageDialog {
@@ -66,8 +66,8 @@ class ImageDialog : BaseDialogFragment<ImageBinding>() {
         isCancelable = false
         Glide.with(this)
             .load(drawable)
-            .into(binding.ivImage)
-        binding.ivImage.setOnClickListener { handleImageClick(it) }
-        binding.ivClose.setOnClickListener { handleCloseClick(it) }
+            .into(binding.ivPhoto)
+        binding.ivPhoto.setOnClickListener { handleImageClick(it) }
+        binding.btnClose.setOnClickListener { handleCloseClick(it) }
     }
 }

@@ -12,11 +12,11 @@ import com.jalrara.base.business.net.ApiEnvManager
 import com.jalrara.baselibs.utils.RichTextHelper
 import com.jalrara.router.RouteNavigator
 import com.jalrara.wdlife.R
-import da.PrivacyBinding
+import app.binding2.DialogPrivacyBinding
 
 class PrivacyDialog : DialogFragment() {
 
-    private lateinit var binding: PrivacyBinding
+    private lateinit var binding: DialogPrivacyBinding
 
     private var listener: OnDialogButtonClickListener? = null
 
@@ -35,7 +35,7 @@ class PrivacyDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = PrivacyBinding.inflate(inflater, container, false)
+        binding = DialogPrivacyBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -53,7 +53,7 @@ class PrivacyDialog : DialogFragment() {
         ).append("《隐私政策》")
             .setColor(0xFF02D47C.toInt())
             .setClickListener { PrivacyDialog.openPrivacyPolicy(it) }
-            .applyTo(binding.tvContent)
+            .applyTo(binding.tvDialogContent)
 
         // Agree and disagree both go to the same listener callback; the listener tells them apart
         // by comparing the view with getAgreeButton or getDisagreeButton.
@@ -97,7 +97,7 @@ class PrivacyDialog : DialogFragment() {
         }
     }
 
-    interface OnDialogButtonClickListener {
+    fun interface OnDialogButtonClickListener {
         fun onButtonClick(dialog: PrivacyDialog, view: View)
     }
 }

@@ -11,14 +11,14 @@ import com.jalrara.baselibs.utils.RichTextHelper
 import com.jalrara.baselibs.widget.BaseDialogFragment
 import com.jalrara.router.RouteNavigator
 import com.jalrara.wdlife.R
-import databinding.PrivacyBinding
+import app.binding2.DialogPrivacyUpgradeBinding
 import com.jalrara.baselibs.utils.ToastUtils
 
 /**
  * Bottom-sheet consent dialog; onAgreed fires only after the checkbox is ticked and agree is
  * tapped.
  */
-class PrivacyPolicyDialog : BaseDialogFragment<PrivacyBinding>() {
+class PrivacyPolicyDialog : BaseDialogFragment<DialogPrivacyUpgradeBinding>() {
     /**
      * Held in a field, so it resets to a no-op if the fragment is recreated.
      */
@@ -73,7 +73,7 @@ class PrivacyPolicyDialog : BaseDialogFragment<PrivacyBinding>() {
      */
     private fun handleAgreeClick(view: View) {
         // Without the tick the dialog stays open and only a toast is shown.
-        if (!binding.cbAgree.isChecked) {
+        if (!binding.checkboxPrivacy.isChecked) {
             ToastUtils.i("请先阅读并同意我们的协议")
             return
         }
@@ -107,7 +107,7 @@ class PrivacyPolicyDialog : BaseDialogFragment<PrivacyBinding>() {
             .append("《隐私政策》")
             .setColor(0xFF02D47C.toInt())
             .setClickListener { openPrivacyPolicy(it) }
-            .applyTo(binding.tvContent)
+            .applyTo(binding.tvDialogContent)
 
         // The same two link labels are appended after the full sentence, and each gets its own
         // colour and click handler.
@@ -118,7 +118,7 @@ class PrivacyPolicyDialog : BaseDialogFragment<PrivacyBinding>() {
             .append("《用户服务协议》")
             .setColor(0xFF02D47C.toInt())
             .setClickListener { openUserAgreement(it) }
-            .applyTo(binding.tvAgreement)
+            .applyTo(binding.tvPrivacy)
 
         binding.btnDisagree.setOnClickListener { exitApp(it) }
         binding.btnAgree.setOnClickListener { handleAgreeClick(it) }

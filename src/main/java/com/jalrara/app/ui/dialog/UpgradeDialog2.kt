@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
 import com.jalrara.app.util.upgrade.UpgradeChecker
 import com.jalrara.app.util.upgrade.UpgradeInfo
 import com.jalrara.baselibs.widget.BaseDialogFragment
-import databinding.UpgradeBinding
+import app.binding2.UpgradeBinding
 import kotlin.math.max
 
 /**
@@ -116,7 +116,7 @@ class UpgradeDialog2 : BaseDialogFragment<UpgradeBinding>() {
         binding.tvContent.text = content
 
         // 非强制更新时显示维持当前版本
-        binding.btnDisagree.isVisible = !info.isForceUpdate
+        binding.btnDisagree.isVisible = !info.forceUpdate
         binding.btnDisagree.setOnClickListener { handleIgnoreVersionClick(versionCode, newVersionCode, it) }
         binding.btnUpgrade.setOnClickListener { handleUpdateClick(info, it) }
         binding.tvUpgradeOfficialChannel.setOnClickListener { handleLinkClick(info, it) }

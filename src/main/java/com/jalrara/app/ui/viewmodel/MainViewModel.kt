@@ -23,8 +23,8 @@ import com.jalrara.base.business.utils.DeviceIdHelper
 import com.jalrara.base.business.utils.LoginManager
 import com.jalrara.baselibs.net.response.BaseResponse
 import com.jalrara.home.bean.HomeData
-import skin.SkinManager
-import status.DialogStatus
+import com.jalrara.app.skin.SkinManager
+import state.DialogStatus
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -176,7 +176,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         val deviceId = withContext(Dispatchers.IO) {
             DeviceIdHelper.getDeviceId(getApplication())
         }
-        return repository.fetchNewUserWelfareGet(deviceId)
+        return repository.fetchNewUserWelfareGet(deviceId)!!
     }
 
     /**
@@ -236,13 +236,13 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
         dialogManager.updateStatus(5, DialogStatus.Requesting)
         val popupControlReq = PopupControlReq(userId, "MERCHANT_PROMOTER_POPUP")
-        val response = repository.fetchPopupControl(popupControlReq)
+        val response = repository.fetchPopupControl(popupControlReq)!!
         // The popup flag must be non-empty and not "false" in any letter case before the real
         // popup content is fetched.
         if (response.isSuccessful && response.data?.merchantPromoterPopup?.isNotEmpty() == true &&
             response.data?.merchantPromoterPopup?.lowercase() != "false") {
             // 是指定用户时才请求真正的弹窗内容
-            val selectionOfficerResp = repository.fetchSelectionOfficer()
+            val selectionOfficerResp = repository.fetchSelectionOfficer()!!
             if (selectionOfficerResp.code == "0" && !selectionOfficerResp.data?.popup?.popupContent.isNullOrEmpty()) {
                 // 有弹窗内容时才展示弹窗
                 val popupDialog = dialogManager.findDialog(5) as? PopupDialogData
@@ -276,7 +276,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         if (userId.isNullOrEmpty()) return
 
         dialogManager.updateStatus(index, DialogStatus.Requesting)
-        val response = repository.fetchIndexPage()
+        val response = repository.fetchIndexPage()!!
         val coolOffFestival = response.takeIf { it.isSuccessful }?.data?.coolOffFestival
 
         if (coolOffFestival == null) {
@@ -342,7 +342,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
         dialogManager.updateStatus(index, DialogStatus.Requesting)
         val cartService = getProvider<ICartService>()!!
-        val response = cartService.requestWaitPayOrderCount()
+        val response = cartService.requestWaitPayOrderCount(false)!!
         if (response.isSuccessful && response.data != null && response.data!! > 0) {
             dialogManager.updateStatus(index, DialogStatus.Ready)
         } else {
@@ -362,7 +362,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         val deviceId = withContext(Dispatchers.IO) {
             DeviceIdHelper.getDeviceId(getApplication())
         }
-        val response = repository.fetchNewUserWelfare(deviceId)
+        val response = repository.fetchNewUserWelfare(deviceId)!!
         if (!response.isSuccessful) {
             // A failed request puts a Requesting dialog back to Init so the next refresh asks
             // again instead of leaving it stuck.

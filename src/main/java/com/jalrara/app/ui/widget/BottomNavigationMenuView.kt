@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import com.bumptech.glide.Glide
-import databinding.BottomNavigationMenuItemBinding
+import app.binding2.BottomNavigationMenuItemBinding
 import com.jalrara.baselibs.utils.DensityUtils
 import com.jalrara.baselibs.utils.ViewVisibilityUtils
 import java.io.File
@@ -80,7 +80,7 @@ class BottomNavigationMenuView @JvmOverloads constructor(
             }
             // Without animation, progress 1 shows the final frame straight away.
             if (withAnim) {
-                binding.lottieView.s()
+                binding.lottieView.playAnimation()
             } else {
                 binding.lottieView.progress = 1F
             }

@@ -148,7 +148,7 @@ class BottomNavigationView @JvmOverloads constructor(
         }
     }
 
-    interface OnCheckedIndexChangeListener {
+    fun interface OnCheckedIndexChangeListener {
         fun onCheckedIndexChanged(checkedIndex: Int)
     }
 

@@ -2,7 +2,7 @@ package com.jalrara.app.ui.activity.dialog
 
 import com.jalrara.app.bean.SelectionOfficerDataResp
 import com.jalrara.home.bean.HomeData
-import ea.DialogStatus
+import state.DialogStatus
 
 /**
  * Ids are fixed per subclass and matched by MainDialogManager, so each id must stay unique within
@@ -14,7 +14,7 @@ sealed class DialogData(val id: Int, var status: DialogStatus) {
 
     class CoolOffDialogData(
         status: DialogStatus = DialogStatus.Init,
-        var festival: HomeData.CoolOffFestival?,
+        var festival: HomeData.CoolOffFestival? = null,
     ) :
         DialogData(4, status)
 
@@ -35,7 +35,7 @@ sealed class DialogData(val id: Int, var status: DialogStatus) {
 
     class PopupDialogData(
         status: DialogStatus = DialogStatus.Init,
-        var popup: SelectionOfficerDataResp.Popup?,
+        var popup: SelectionOfficerDataResp.Popup? = null,
     ) : DialogData(5, status)
 
     companion object {

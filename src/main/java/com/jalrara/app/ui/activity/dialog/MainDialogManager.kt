@@ -1,6 +1,6 @@
 package com.jalrara.app.ui.activity.dialog
 
-import ea.DialogStatus
+import state.DialogStatus
 
 /**
  * Order of dialogDataList is the display priority: dispatchReady walks it front to back and stops
@@ -136,7 +136,7 @@ class MainDialogManager(val dialogDataList: List<DialogData>) {
     /**
      * dialog显示的回调
      */
-    interface DialogShowCallback {
+    fun interface DialogShowCallback {
         fun onDialogReady(dialog: DialogData)
     }
 }

@@ -1,6 +1,6 @@
 package state;
 
-public enum LoadState {
+public enum DialogStatus {
     Init,           // 初始化状态
     Requesting,     // 请求中
     Ready,
@@ -11,7 +11,7 @@ public enum LoadState {
     /**
      * Same order as the declarations; a fresh array on every call, so callers may change it.
      */
-    public final static LoadState[] allStates(){
-        return new LoadState[]{Init, Requesting, Ready, Showing, Complete, Error};
+    public final static DialogStatus[] allStates(){
+        return new DialogStatus[]{Init, Requesting, Ready, Showing, Complete, Error};
     }
 }
