@@ -309,7 +309,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
         var goNewPage = false
         coolOffFestivalDialog.onImageClick = {
             goNewPage = true
-            val clickUrl = id.clickUrl
+            val clickUrl = id.jumpUrl
             if (!clickUrl.isNullOrEmpty())
             {
                 navigate(clickUrl)

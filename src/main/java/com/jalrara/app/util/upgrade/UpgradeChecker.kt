@@ -137,7 +137,7 @@ object UpgradeChecker {
         val intent = Intent(Intent.ACTION_VIEW)
         // FileUriUtils supplies the URI for the APK, and the read grant below lets the installer
         // open it.
-        val contentUri = FileUriUtils.getUri(context, apkFile)
+        val contentUri = FileUriUtils.getUriCompat(context, apkFile)
         intent.setDataAndType(contentUri, "application/vnd.android.package-archive")
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
