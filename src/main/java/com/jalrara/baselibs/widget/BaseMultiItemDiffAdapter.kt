@@ -36,6 +36,7 @@ open class BaseMultiItemDiffAdapter<T : Any>(config: AsyncDifferConfig<T>) :
         checkNotNull(delegates[viewType]) { "No delegate for view type $viewType" }.createViewHolder(context, parent, viewType)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: T?) {
-        delegates[holder.itemViewType]?.bindItem(holder, position, item)
+        // By position: in a ConcatAdapter the holder's itemViewType is the concat adapter's own type.
+        delegates[getItemViewType(position)]?.bindItem(holder, position, item)
     }
 }
