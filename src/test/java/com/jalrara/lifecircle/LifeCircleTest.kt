@@ -294,6 +294,8 @@ class LifeCircleTest {
 
         f.binding.categoryArea.tvCategoryName.performClick()
         idle()
+        // The popup fills the screen below the title bar.
+        assertTrue(popup().height > 0)
         val selector = popup().contentView.requireViewById<ShopCategorySelector>(R.id.shop_category_selector)
         val levels = listOf(R.id.rv_first, R.id.rv_second, R.id.rv_third).map { selector.requireViewById<RecyclerView>(it) }
         assertEquals(listOf("美食", "休闲娱乐", "丽人"), levels[0].let { rv -> (0 until rv.adapter!!.itemCount).map {

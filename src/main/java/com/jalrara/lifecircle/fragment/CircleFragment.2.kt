@@ -205,25 +205,25 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
      */
     private fun registerTabSelect() {
         binding.tabLayout.setTabSelectInterceptor(object : CommonTabLayout.TabSelectInterceptor {
-          override fun intercept(tab: TabLayout.Tab?, updateIndicator: Boolean): Boolean {
-            if (tab == null) return false
-            // tabTitles is indexed by tab position, so it must stay aligned with the tabs in the
-            // layout. The two third-party titles open their configured URL when one is present.
-            val text = tabTitles[tab.position]
-            if (text == "美团外卖") {
-                val takeawayUrl = viewModel.phoneBillFlow.value?.lifeCircleConfig?.takeawayUrl
-                if (!TextUtils.isEmpty(takeawayUrl)) {
-                    navigate(takeawayUrl!!)
+            override fun intercept(tab: TabLayout.Tab?, updateIndicator: Boolean): Boolean {
+                if (tab == null) return false
+                // tabTitles is indexed by tab position, so it must stay aligned with the tabs in the
+                // layout. The two third-party titles open their configured URL when one is present.
+                val text = tabTitles[tab.position]
+                if (text == "美团外卖") {
+                    val takeawayUrl = viewModel.phoneBillFlow.value?.lifeCircleConfig?.takeawayUrl
+                    if (!TextUtils.isEmpty(takeawayUrl)) {
+                        navigate(takeawayUrl!!)
+                    }
+                } else if (text == "特价团") {
+                    val groupBuyingUrl = viewModel.phoneBillFlow.value?.lifeCircleConfig?.groupBuyingUrl
+                    if (!TextUtils.isEmpty(groupBuyingUrl)) {
+                        navigate(groupBuyingUrl!!)
+                    }
                 }
-            } else if (text == "特价团") {
-                val groupBuyingUrl = viewModel.phoneBillFlow.value?.lifeCircleConfig?.groupBuyingUrl
-                if (!TextUtils.isEmpty(groupBuyingUrl)) {
-                    navigate(groupBuyingUrl!!)
-                }
+                // Every branch returns false, including the ones that navigate.
+                return false
             }
-            // Every branch returns false, including the ones that navigate.
-            return false
-          }
         })
     }
 
