@@ -29,6 +29,24 @@ class PriceView @JvmOverloads constructor(
         text = "¥${price ?: ""}"
     }
 
+    /** The sign that [price] shows before the number. */
+    var symbols: CharSequence = "¥"
+
+    /** The sizes of the integer part and of the decimals of [price], relative to the sign's. */
+    var sizeRatio = 1f
+    var fractionalSizeRatio = 1f
+
+    /** Shows [symbols] then the number, with the sizes of [sizeRatio] and [fractionalSizeRatio]. */
+    var price: String? = null
+        set(value) {
+            field = value
+            val text = SpannableString("$symbols${value.orEmpty()}")
+            val dot = text.indexOf('.', symbols.length).takeIf { it >= 0 } ?: text.length
+            text.setSpan(RelativeSizeSpan(sizeRatio), symbols.length, dot, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            text.setSpan(RelativeSizeSpan(fractionalSizeRatio), dot, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setText(text)
+        }
+
     private companion object {
         const val SMALL = 0.7f
     }

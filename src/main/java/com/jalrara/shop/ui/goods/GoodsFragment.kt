@@ -37,7 +37,7 @@ class GoodsFragment : BaseBindingFragment<ShopGoodsBinding>() {
         QuickAdapterHelper.Builder(productAdapter).setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
             // More pages are requested only while the view model reports isLoaded.
             override fun isAllowLoading(): Boolean {
-                return viewModel.isLoaded
+                return viewModel.isLoaded()
             }
 
             override fun onLoad() {
@@ -57,7 +57,7 @@ class GoodsFragment : BaseBindingFragment<ShopGoodsBinding>() {
 
         // Loads only the first time the page becomes visible. Later visits keep what was already
         // fetched.
-        addOnVisibleTask {
+        doOnVisible {
             if (refreshStatus is LoadRefreshStatus.Init) {
                 viewModel.refresh()
             }
@@ -65,14 +65,14 @@ class GoodsFragment : BaseBindingFragment<ShopGoodsBinding>() {
     }
 
     fun initViews() {
-        binding.tvRefreshStatus.setOnClickListener {
+        getBinding().tvRefreshStatus.setOnClickListener {
             // Taps retry only after a failed refresh and do nothing while loading or showing data.
             if (refreshStatus is LoadRefreshStatus.RefreshError) {
                 viewModel.refresh()
             }
         }
-        binding.goodsList.adapter = loadStateAdapter.adapter
-        val gridLayoutManager = binding.goodsList.layoutManager as GridLayoutManager
+        getBinding().goodsList.adapter = loadStateAdapter.adapter
+        val gridLayoutManager = getBinding().goodsList.layoutManager as GridLayoutManager
         val spanSize = gridLayoutManager.spanCount
         // Products take one column; the trailing load-state item spans the full row
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -92,18 +92,18 @@ class GoodsFragment : BaseBindingFragment<ShopGoodsBinding>() {
             RouteNavigator.navigate("${ApiEnvManager.h5CmsUrl}/packageGoldShop/pages/prodDetail/prodDetail?prodId=${data.productId}")
         }
 
-        viewModel.status.launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.CREATED) {
+        viewModel.statusFlow.launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.CREATED) {
             // Kept so the retry tap and the first-visible check can read the latest state.
             refreshStatus = it
             when (refreshStatus) {
                 is LoadRefreshStatus.RefreshError -> {
-                    binding.tvRefreshStatus.isVisible = true
-                    binding.tvRefreshStatus.text =
+                    getBinding().tvRefreshStatus.isVisible = true
+                    getBinding().tvRefreshStatus.text =
                         "数据加载失败，点我重试\n失败原因：${(refreshStatus as LoadRefreshStatus.RefreshError).message}"
                 }
 
                 is LoadRefreshStatus.RefreshSuccessful -> {
-                    binding.tvRefreshStatus.isVisible = false
+                    getBinding().tvRefreshStatus.isVisible = false
                     productAdapter.submitList((refreshStatus as LoadRefreshStatus.RefreshSuccessful).data)
                     // Fewer items than pageSize means no further page. With pageSize 20 and 13
                     // items, loading stops. Null data counts as zero.
@@ -115,8 +115,8 @@ class GoodsFragment : BaseBindingFragment<ShopGoodsBinding>() {
                 }
 
                 is LoadRefreshStatus.Refreshing -> {
-                    binding.tvRefreshStatus.isVisible = true
-                    binding.tvRefreshStatus.text = "数据加载中..."
+                    getBinding().tvRefreshStatus.isVisible = true
+                    getBinding().tvRefreshStatus.text = "数据加载中..."
                 }
 
                 is LoadRefreshStatus.MoreLoadError -> {

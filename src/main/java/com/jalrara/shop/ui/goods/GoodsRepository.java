@@ -1,7 +1,5 @@
 package com.jalrara.shop.ui.goods;
 
-import boxing.IntBoxer;
-
 import com.jalrara.base.business.net.CoroutineCalls;
 import com.jalrara.baselibs.net.response.BaseResponse;
 import com.jalrara.shop.api.ShopApi;
@@ -13,7 +11,6 @@ import kotlin.coroutines.Continuation;
 import network.ApiProvider;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Adapts primitive paging values to the boxed parameters ShopApi expects.
@@ -22,9 +19,8 @@ public final class GoodsRepository {
   @NotNull
   public final ShopApi api = ApiProvider.INSTANCE.getApi(ShopApi.class);
 
-  @Nullable
   public final Object loadGoldCoinZoneProduct(int i, int i2, @NotNull String str, @NotNull Continuation<? super BaseResponse<ShopgoldCoinZoneProductResp>> continuation) {
     // Boxing the ints means page and size are always sent and never left out as null.
-    return CoroutineCalls.awaitResponse(api.shopGoldCoinZoneProduct(IntBoxer.boxInt(i), IntBoxer.boxInt(i2), new ShopGoldCoinZoneProductReq(str)), continuation);
+    return CoroutineCalls.awaitResponse(api.shopGoldCoinZoneProduct(Integer.valueOf(i), Integer.valueOf(i2), new ShopGoldCoinZoneProductReq(str)), continuation);
   }
 }

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import app.shop.databinding.ItemShopGoodsBinding
 import com.bumptech.glide.RequestManager
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.jalrara.baselibs.utils.ViewUtils
+import com.jalrara.baselibs.utils.setRoundedOutline
 import com.jalrara.baselibs.widget.BindingViewHolder
 import com.jalrara.shop.bean.ShopgoldCoinZoneProductResp
 import com.jalrara.baselibs.utils.DensityUtils
@@ -72,7 +72,7 @@ class ProductAdapter(
 
         return BindingViewHolder(binding).apply {
             // The rounded clip does not depend on the item, so it is set once per holder.
-            ViewUtils.setRoundedOutline(binding.root, DensityUtils.dpToPx(binding.root, 8f))
+            binding.root.setRoundedOutline(DensityUtils.dpToPx(binding.root, 8f).toFloat())
         }
     }
 

@@ -12,7 +12,6 @@ suspend fun ShopFragment.navigateMenuCoroutine(itemData: ShopConfig.Menu) {
         ToastUtils.show("活动正在维护中，稍后有更多惊喜商品上架！")
         return
     }
-    val viewModel = getViewModelOf()
     val root = ApiEnvManager.h5CmsUrl
     val target = when (itemData.id) {
         "menu_select" -> {
@@ -42,7 +41,7 @@ suspend fun ShopFragment.navigateMenuCoroutine(itemData: ShopConfig.Menu) {
             // This is checked on every tap, and the service must be reported open before
             // navigating.
             val response = viewModel.loadTripartiteServiceInfo()
-            if (response.isSuccessful && response.data?.isServiceOpen == true) {
+            if (response?.isSuccessful == true && response.data?.isServiceOpen() == true) {
                 RouteNavigator.navigate(target)
             } else {
                 ToastUtils.show("活动正在维护中，稍后有更多惊喜商品上架！")

@@ -7,8 +7,8 @@ import java.util.concurrent.CancellationException
 suspend fun ShopFragment.progressDialogCoroutine() {
     // A cached location skips the permission request and the loading dialog, and goes straight to
     // the address chooser.
-    if (LocationHelper.cachedLocation != null) {
-        navigateToChooseAddressOf()
+    if (LocationHelper.getLatestLocation() != null) {
+        navigateToChooseAddress()
         return
     }
     var loadingDialog: LoadingDialog? = null
@@ -18,12 +18,12 @@ suspend fun ShopFragment.progressDialogCoroutine() {
             // block has to tolerate that.
             loadingDialog = LoadingDialog.showWithoutMessage(requireActivity(), false)
         }
-        navigateToChooseAddressOf()
+        navigateToChooseAddress()
     } catch (e: Throwable) {
         // 协程被取消时不做降级处理
         if (e !is CancellationException) {
             // 错误 降级
-            navigateToChooseAddressOf()
+            navigateToChooseAddress()
         }
     } finally {
         loadingDialog?.dismiss()

@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.view.updateLayoutParams
-import androidx.fragment.app.viewModels
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
@@ -16,11 +17,13 @@ import app.shop.databinding.ShopFragmentBinding
 
 import com.bumptech.glide.Glide
 import com.jalrara.base.business.location.LocationHelper
-import com.jalrara.base.business.net.ApiNetwork
+import com.jalrara.base.business.net.ApiEnvManager
 import com.jalrara.baselibs.base.BaseBindingFragment
 import com.jalrara.baselibs.base.VisibleChangeListenerFragment
+import com.jalrara.baselibs.bean.LoadStatus
 import com.jalrara.baselibs.utils.JsonUtils
 import com.jalrara.baselibs.utils.getTopOffsetTo
+import com.jalrara.baselibs.widget.NestedScrollViewX
 import com.jalrara.baselibs.widget.WoodyBanner
 import com.jalrara.router.RouteNavigator
 import com.jalrara.shop.R
@@ -29,7 +32,7 @@ import com.jalrara.shop.bean.ShopConfig
 import com.jalrara.shop.widget.ShopTabView
 
 import com.jalrara.baselibs.utils.dp2px
-import flows.launchAndCollectInWithLifecycle
+import com.jalrara.baselibs.utils.launchAndCollectIn
 
 import kotlinx.coroutines.launch
 import kotlin.math.abs
@@ -38,7 +41,7 @@ class ShopFragment : BaseBindingFragment<ShopFragmentBinding>(),
     VisibleChangeListenerFragment.OnVisibleChangeListener {
 
 
-    private val viewModel by viewModels<ShopViewModel>()
+    internal val viewModel by createViewModelLazy(ShopViewModel::class, ViewModelStoreProvider(FragmentProvider(this)))
     private val menuAdapter by lazy {
         MenuAdapter(Glide.with(this))
     }
@@ -46,7 +49,7 @@ class ShopFragment : BaseBindingFragment<ShopFragmentBinding>(),
         SeckillAdapter(Glide.with(this))
     }
 
-    private var listener: GoldCoinPagerAdapter? = null
+    internal var listener: GoldCoinPagerAdapter? = null
 
     private fun bindScrollRadius() {
         // Each view gets its own radii array because setSolidColor writes into it in place;
@@ -54,15 +57,16 @@ class ShopFragment : BaseBindingFragment<ShopFragmentBinding>(),
         // corners.
         val arrayRadius1 = floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
         val arrayRadius2 = floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
-        binding.nestedScrollView.addOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-            val tabView = binding.tabView
-            val scrollContainer = binding.scrollContainer
+        getBinding().nestedScrollView.addOnScrollChangeListener(object : NestedScrollViewX.OnScrollChangeListener {
+          override fun onScrollChange(v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+            val tabView = getBinding().tabView
+            val scrollContainer = getBinding().scrollContainer
             val tabViewTop = tabView.getTopOffsetTo(scrollContainer)
             // tabView到达2/3
             if (scrollY > tabViewTop * 2f / 3) {
-                binding.viewBg3.setSolidColor(arrayRadius1, 0f)
+                getBinding().viewBg3.setSolidColor(arrayRadius1, 0f)
             } else {
-                binding.viewBg3.setSolidColor(arrayRadius1, dp2px(15f).toFloat()) // 15dp圆角
+                getBinding().viewBg3.setSolidColor(arrayRadius1, dp2px(15f).toFloat()) // 15dp圆角
             }
             // The tab view counts as pinned when scrollY is within 1dp of its top, which absorbs
             // rounding in the pixel offsets; only then are its top corners squared off.
@@ -72,10 +76,11 @@ class ShopFragment : BaseBindingFragment<ShopFragmentBinding>(),
                 tabView.setSolidColor(arrayRadius2, dp2px(10f).toFloat())
             }
             // 判断是否在可视范围内
-            val visible = isViewVisible(binding.shopGifKfc, scrollY)
-            binding.shopGifKfc.setActive(visible)
-            binding.mdlGif.setActive(visible)
-        }
+            val visible = isViewVisible(getBinding().shopGifKfc, scrollY)
+            getBinding().shopGifKfc.active = visible
+            getBinding().mdlGif.active = visible
+          }
+        })
 
     }
 
@@ -84,7 +89,7 @@ class ShopFragment : BaseBindingFragment<ShopFragmentBinding>(),
      * For example, with a 200px view at offset 400, this holds while scrollY < 600.
      */
     private fun isViewVisible(view: View, scrollY: Int): Boolean {
-        val bottom = view.height + view.getTopOffsetTo(binding.scrollContainer)
+        val bottom = view.height + view.getTopOffsetTo(getBinding().scrollContainer)
         return scrollY < bottom
     }
 
@@ -95,30 +100,30 @@ class ShopFragment : BaseBindingFragment<ShopFragmentBinding>(),
     }
 
     private fun bindListeners() {
-        binding.searchTitleView.apply {
+        getBinding().searchTitleView.apply {
             setOnLocationClickListener {
                 lifecycleScope.launch {
-                    navigateToChooseAddress()
+                    progressDialogCoroutine()
                 }
             }
             setOnItemClickListener { index, content ->
-                RouteNavigator.navigate(ApiNetwork.h5CmsUrl + "/packageGoldShop/pages/search/search?defaultSearch=" + content.getText())
+                RouteNavigator.navigate(ApiEnvManager.h5CmsUrl + "/packageGoldShop/pages/search/search?defaultSearch=" + content.getText())
             }
         }
 
-        binding.shopGifKfc.setOnClickListener {
-            RouteNavigator.navigate(ApiNetwork.h5CmsUrl + "/packageGoldShop/pages/selfOrderWeb/index?code=KFC")
+        getBinding().shopGifKfc.setOnClickListener {
+            RouteNavigator.navigate(ApiEnvManager.h5CmsUrl + "/packageGoldShop/pages/selfOrderWeb/index?code=KFC")
         }
-        binding.mdlGif.setOnClickListener {
-            RouteNavigator.navigate(ApiNetwork.h5CmsUrl + "/packageGoldShop/pages/selfOrderWeb/index?code=MCD")
+        getBinding().mdlGif.setOnClickListener {
+            RouteNavigator.navigate(ApiEnvManager.h5CmsUrl + "/packageGoldShop/pages/selfOrderWeb/index?code=MCD")
         }
-        binding.secKill.setOnClickListener {
-            val item = viewModel.seckillFlow.value?.seckillList?.find { it.showFlag == true }
+        getBinding().secKill.setOnClickListener {
+            val item = viewModel.seckillListStateFlow.value?.seckillList?.find { it?.showFlag == true }
             if (item != null) {
                 // The index of the first entry with showFlag == true is passed so the seckill page
                 // opens on that session. The ?: 0 only applies if the flow value changed to null
                 // between the two reads.
-                val index = viewModel.seckillFlow.value?.seckillList?.indexOf(item) ?: 0
+                val index = viewModel.seckillListStateFlow.value?.seckillList?.indexOf(item) ?: 0
                 RouteNavigator.navigate("/packageGoldShop/pages/secKill/secKill?nowChooseSeckillListIndex=$index&seckillGoodsSessionInfo=")
             }
         }
@@ -127,48 +132,54 @@ class ShopFragment : BaseBindingFragment<ShopFragmentBinding>(),
         menuAdapter.setOnItemClickListener { adapter, view, position ->
             onMenuClicked(menuAdapter.getItem(position) ?: return@setOnItemClickListener)
         }
-        binding.viewPagerBanner.doAfterPageChange { data, position ->
+        getBinding().viewPagerBanner.doAfterPageChange(object : WoodyBanner.OnPageChangeListener {
+          override fun onPageChanged(data: WoodyBanner.Data, position: Int) {
             val bgColor = Color.parseColor(data.bgColor)
-            binding.viewBgTop.setBackgroundColor(bgColor)
+            getBinding().viewBgTop.setBackgroundColor(bgColor)
             // This cast assumes bgTop2's background is a GradientDrawable; any other background
             // type throws ClassCastException here. setSolidColor makes the same assumption for
             // viewBg3 and tabView.
-            val gd = binding.bgTop2.background as GradientDrawable
+            val gd = getBinding().bgTop2.background as GradientDrawable
             // Masking with 0xFFFFFF clears the alpha byte, so the gradient fades from fully
             // transparent to the banner's opaque colour. Color.parseColor throws on a malformed or
             // null bgColor.
             gd.colors = intArrayOf(bgColor and 0xFFFFFF, bgColor)
-        }
+          }
+        })
 
-        binding.viewPagerBanner.bindFragment(this)
-        binding.viewPagerBanner.setOnBannerItemClick { itemData, position ->
+        getBinding().viewPagerBanner.bindFragment(this)
+        getBinding().viewPagerBanner.setOnBannerItemClick(object : WoodyBanner.OnBannerItemClickListener {
+          override fun onItemClick(itemData: WoodyBanner.Data, position: Int) {
             if (!itemData.urlPath.isNullOrEmpty()) {
-                RouteNavigator.navigate(ApiNetwork.h5CmsUrl + itemData.urlPath)
+                RouteNavigator.navigate(ApiEnvManager.h5CmsUrl + itemData.urlPath)
             }
-        }
+          }
+        })
 
-        binding.viewPagerBanner2.bindFragment(this)
-        binding.viewPagerBanner2.setOnBannerItemClick { itemData, position ->
+        getBinding().viewPagerBanner2.bindFragment(this)
+        getBinding().viewPagerBanner2.setOnBannerItemClick(object : WoodyBanner.OnBannerItemClickListener {
+          override fun onItemClick(itemData: WoodyBanner.Data, position: Int) {
             if (!itemData.urlPath.isNullOrEmpty()) {
-                RouteNavigator.navigate(ApiNetwork.h5CmsUrl + itemData.urlPath)
+                RouteNavigator.navigate(ApiEnvManager.h5CmsUrl + itemData.urlPath)
             }
-        }
+          }
+        })
         this.addOnVisibleChangeListener(this)
-        binding.shopGifKfc.setRequestAndScope(Glide.with(this), this.lifecycleScope)
-        binding.mdlGif.setRequestAndScope(Glide.with(this), this.lifecycleScope)
-        binding.menus.adapter = menuAdapter
-        binding.secKillList.adapter = productAdapter
-        binding.pagerData.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        getBinding().shopGifKfc.setRequestAndScope(Glide.with(this), this.lifecycleScope)
+        getBinding().mdlGif.setRequestAndScope(Glide.with(this), this.lifecycleScope)
+        getBinding().menus.adapter = menuAdapter
+        getBinding().secKillList.adapter = productAdapter
+        getBinding().pagerData.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                binding.tabView.setSelectedTabIndex(position)
+                getBinding().tabView.setSelectedTabIndex(position)
             }
         })
-        binding.tabView.onTabItemSelectedListener = object : ShopTabView.OnTabItemSelectedListener {
+        getBinding().tabView.onTabItemSelectedListener = object : ShopTabView.OnTabItemSelectedListener {
             override fun onTabSelected(view: ShopTabView, position: Int) {
                 // The guard breaks the feedback loop: setting currentItem fires onPageSelected,
                 // which selects the tab again.
-                if (binding.pagerData.currentItem != position) {
-                    binding.pagerData.currentItem = position
+                if (getBinding().pagerData.currentItem != position) {
+                    getBinding().pagerData.currentItem = position
                 }
             }
         }
@@ -176,140 +187,140 @@ class ShopFragment : BaseBindingFragment<ShopFragmentBinding>(),
             val item = productAdapter.getItem(position) ?: return@setOnItemClickListener
             // Product clicks do nothing unless a session with showFlag == true exists. The product
             // and session are sent as raw JSON in the query string without URL encoding.
-            val now = viewModel.seckillFlow.value?.seckillList?.find { it.showFlag == true }
+            val now = viewModel.seckillListStateFlow.value?.seckillList?.find { it?.showFlag == true }
             if (now != null) {
                 val prod = JsonUtils.toJson(item)
                 val skillItem = JsonUtils.toJson(now)
-                val long = viewModel.countDownFlow.value?.second ?: 0L
+                val long = viewModel.countDownStateFlow.value?.second ?: 0L
                 val nowChooseSeckillListIndex =
-                    viewModel.seckillFlow.value?.seckillList?.indexOf(now) ?: 0
+                    viewModel.seckillListStateFlow.value?.seckillList?.indexOf(now) ?: 0
                 val nowChooseGoodsIndex = position
                 val sessionState =
-                    if (viewModel.countDownFlow.value?.first == true) 1 else 2
+                    if (viewModel.countDownStateFlow.value?.first == true) 1 else 2
                 RouteNavigator.navigate("/packageGoldShop/pages/prodDetail/prodDetail?doFunc=clickSkuBar&prodId=${item.prodId}&nowChooseSeckillListIndex=$nowChooseSeckillListIndex&nowChooseGoodsIndex=$nowChooseGoodsIndex&prodFrom=secKill&secProdItem=$prod&secListItem=$skillItem&secKillCountDown=$long&secKillSessionState=$sessionState")
             }
         }
         registerOnWindowInsetsChangeListener { statusHeight, navigationHeight, imeHeight ->
-            binding.viewBgTop.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            getBinding().viewBgTop.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 height = statusHeight + dp2px(50f)
             }
-            (binding.homeTitleBarLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            (getBinding().homeTitleBarLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // The title bar sits below the status bar, and the top background grows by the
                 // same inset plus 50dp so it covers both.
                 topMargin = statusHeight
             }.let {
-                binding.homeTitleBarLayout.layoutParams = it
+                getBinding().homeTitleBarLayout.layoutParams = it
             }
         }
-        binding.swipeRefresh.setOnRefreshListener {
+        getBinding().swipeRefresh.setOnRefreshListener {
             viewModel.loadFoodEnjoy()
-            viewModel.loadSeckill()
+            viewModel.loadSeckillList()
             viewModel.loadGoldCoinZones()
-            // Refresh only starts the loads; the spinner is cleared on the next main-loop turn
-            // rather than when the data arrives.
+            // The three loads only start here; the current zone's list reloads, and the spinner
+            // is cleared when that reload ends.
             lifecycleScope.launch {
-                binding.swipeRefresh.isRefreshing = false
+                refreshCurrentCoroutine()
             }
         }
         bindScrollRadius()
     }
 
     private fun observeFlows() {
-        viewModel.shopConfigFlow.launchAndCollectInWithLifecycle(
+        viewModel.menuConfigFlow.launchAndCollectIn(
             owner = viewLifecycleOwner,
             state = Lifecycle.State.CREATED
         ) {
-            if (it == null) return@launchAndCollectInWithLifecycle
+            if (it == null) return@launchAndCollectIn
             //轮播图配置
-            binding.viewPagerBanner.setData(it.topBanners.map { toBannerItem(it) })
-            binding.viewPagerBanner2.setData(it.bottomBanners.map { toBannerItem(it) })
+            getBinding().viewPagerBanner.setNewData(it.banners.map { toBannerItem(it) })
+            getBinding().viewPagerBanner2.setNewData(it.banners2.map { toBannerItem(it) })
             // The banner is resumed only when the fragment is visible, so data that arrives while
             // hidden does not start auto-scrolling.
             if (isVisible) {
-                binding.viewPagerBanner.onResume()
+                getBinding().viewPagerBanner.resumeAutoPlay()
             }
-            //金币专区子tab分类
-            viewModel.setCategoryNames(it.categoryNames)
+            //搜索框轮播的分类名
+            getBinding().searchTitleView.setMarqueeItems(it.categoryNames)
             //顶部icon
             menuAdapter.submitList(it.menus)
+            // The two GIF entries take the first two kfcMdls (KFC, then MCD).
+            if (it.kfcMdls.size >= 2) {
+                getBinding().shopGifKfc.setNewData(it.kfcMdls[0])
+                getBinding().mdlGif.setNewData(it.kfcMdls[1])
+            }
             //活动图片
             it.activityBanner?.let {
-                Glide.with(this).load(it.url).into(binding.iv1)
+                Glide.with(this).load(it.url).into(getBinding().iv1)
             }
         }
 
-        // Category tabs
-        viewModel.productCategoriesFlow.launchAndCollectInWithLifecycle(
-            owner = viewLifecycleOwner,
-            state = Lifecycle.State.CREATED
-        ) {
-            binding.tabView.bindData(it)
-        }
-        // Gold coin zones
-        viewModel.goldCoinZoneFlow.launchAndCollectInWithLifecycle(
+        // Gold coin zones: the tabs and the pager pages, position for position
+        viewModel.goldCoinZoneFlow.launchAndCollectIn(
             owner = viewLifecycleOwner,
             state = Lifecycle.State.CREATED
         ) { status ->
-            val zones = status.data
+            val zones = (status as? LoadStatus.LoadSuccessful)?.data
             if (!zones.isNullOrEmpty()) {
+                getBinding().tabView.setNewData(zones)
                 // 金币专区
-                val adapter = GoldCoinPagerAdapter(childFragmentManager, zones)
+                val adapter = GoldCoinPagerAdapter(this, zones)
                 listener = adapter
-                binding.pagerData.adapter = adapter
+                getBinding().pagerData.adapter = adapter
             }
         }
-        viewModel.seckillFlow.launchAndCollectInWithLifecycle(
+        viewModel.seckillListStateFlow.launchAndCollectIn(
             owner = viewLifecycleOwner,
             state = Lifecycle.State.CREATED
         ) {
             // 限时秒杀
-            val list = it?.seckillList ?: emptyList()
+            val list = it?.seckillList?.filterNotNull() ?: emptyList()
             // The product list and title both use the first active session; with none active, the
             // list is cleared and the title shows "--".
-            productAdapter.submitList(list.find { isSeckillActive(it) }?.products)
+            productAdapter.submitList(it?.productList?.filterNotNull()?.takeIf { list.any { s -> isSeckillActive(s) } })
 
-            binding.secKillTime.text = list.find { isSeckillActive(it) }?.title ?: "--"
+            getBinding().secKillTime.text = list.find { isSeckillActive(it) }?.startTime ?: "--"
             if (list.any { isSeckillActive(it) }) {
-                binding.secKillTime.setBackgroundResource(R.drawable.shop_seckill_title_bg_green)
+                getBinding().secKillTime.setBackgroundResource(R.drawable.shop_seckill_title_bg_green)
             } else {
-                binding.secKillTime.setBackgroundResource(R.drawable.shop_seckill_title_bg_gray)
+                getBinding().secKillTime.setBackgroundResource(R.drawable.shop_seckill_title_bg_gray)
             }
         }
-        viewModel.countDownFlow.launchAndCollectInWithLifecycle(
+        viewModel.countDownStateFlow.launchAndCollectIn(
             owner = viewLifecycleOwner,
             state = Lifecycle.State.RESUMED
         ) {
-            // The field second is split into hh:mm:ss. For example, 3725 gives 01, 02, 05. Hours
-            // are not capped at 24, so 90000 shows 25 hours.
-            binding.hour2.text = it?.second?.div(3600)?.toString()?.padStart(2,'0') ?: "--"
-            binding.minute2.text = it?.second?.rem(3600)?.div(60)?.toString()?.padStart(2, '0') ?: "--"
-            binding.second2.text = it?.second?.rem(60)?.toString()?.padStart(2, '0') ?: "--"
+            // The field second (milliseconds) is split into hh:mm:ss of whole seconds. For example,
+            // 3725000 gives 01, 02, 05. Hours are not capped at 24, so 90000000 shows 25 hours.
+            val seconds = it?.second?.div(1000)
+            getBinding().hour2.text = seconds?.div(3600)?.toString()?.padStart(2,'0') ?: "--"
+            getBinding().minute2.text = seconds?.rem(3600)?.div(60)?.toString()?.padStart(2, '0') ?: "--"
+            getBinding().second2.text = seconds?.rem(60)?.toString()?.padStart(2, '0') ?: "--"
             if (it?.first == true) {
                 //秒杀进行中
-                binding.secKill.setImageResource(R.drawable.shop_sec_kill)
+                getBinding().secKill.setImageResource(R.drawable.shop_sec_kill)
             } else { //秒杀即将开始
-                binding.secKill.setImageResource(R.drawable.shop_go_sec_kill)
+                getBinding().secKill.setImageResource(R.drawable.shop_go_sec_kill)
             }
         }
-        LocationHelper.locationState.launchAndCollectInWithLifecycle(
+        LocationHelper.locationState.launchAndCollectIn(
             owner = viewLifecycleOwner,
             state = Lifecycle.State.CREATED
         ) {
-            binding.searchTitleView.setLocationTextView(it.addrId)
+            getBinding().searchTitleView.setLocationText(LocationHelper.formatArea(it))
         }
-        LocationHelper.locatingState.launchAndCollectInWithLifecycle(
+        LocationHelper.locatingState.launchAndCollectIn(
             owner = viewLifecycleOwner,
             state = Lifecycle.State.CREATED,
         ) {
             // While locating, the placeholder text replaces the address; the next locationState
             // emission sets the address again.
-            if (it) binding.searchTitleView.setLocationTextView("定位中...")
+            if (it) getBinding().searchTitleView.setLocationText("定位中...")
         }
     }
 
     override fun onVisibleChanged(fragment: VisibleChangeListenerFragment, visible: Boolean) {
-        binding.shopGifKfc.setActive(visible)
-        binding.mdlGif.setActive(visible)
+        getBinding().shopGifKfc.active = visible
+        getBinding().mdlGif.active = visible
     }
 
     /**
@@ -348,18 +359,15 @@ class ShopFragment : BaseBindingFragment<ShopFragmentBinding>(),
         tag = radius
     }
 
-    private fun navigateToChooseAddress() {
+    internal fun navigateToChooseAddress() {
         RouteNavigator.navigate(
-            ApiNetwork.h5CmsUrl + "/packageMain/pages/chooseAddress/chooseAddress?addrId=" + LocationHelper.getCachedLocation()?.addrId
+            ApiEnvManager.h5CmsUrl + "/packageMain/pages/chooseAddress/chooseAddress?addrId=" + LocationHelper.getLatestLocation()?.addrId
         )
     }
 
     private fun onMenuClicked(item: ShopConfig.Menu) {
         lifecycleScope.launch {
-            val url = item.jumpUrl
-            if (!url.isNullOrEmpty()) {
-                RouteNavigator.navigate(ApiNetwork.h5CmsUrl + url)
-            }
+            navigateMenuCoroutine(item)
         }
     }
 

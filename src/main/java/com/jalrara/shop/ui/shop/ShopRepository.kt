@@ -1,7 +1,7 @@
 package com.jalrara.shop.ui.shop
 
 import android.app.Application
-import com.jalrara.base.business.net.CoroutineCalls
+import com.jalrara.base.business.net.awaitResponse
 import com.jalrara.baselibs.net.response.BaseResponse
 import com.jalrara.shop.api.ShopApi
 import com.jalrara.shop.bean.EnjoyTripartiteServiceInfoResp
@@ -25,23 +25,23 @@ class ShopRepository(
     suspend fun fetchEnjoyStatus(): BaseResponse<EnjoyTripartiteServiceInfoResp> {
         // Each fetch suspends until its call completes and returns the wrapped BaseResponse, so
         // the caller must check isSuccessful.
-        return CoroutineCalls.awaitResponse(shopApi.getEnjoyStatus())
+        return shopApi.getEnjoyStatus().awaitResponse()
     }
 
     suspend fun fetchSeckillList(): BaseResponse<SekillListResp> {
-        return CoroutineCalls.awaitResponse(shopApi.getSeckillListShow())
+        return shopApi.getSeckillListShow().awaitResponse()
     }
 
     suspend fun fetchMenuConfig(): BaseResponse<ShopConfig> {
-        return CoroutineCalls.awaitResponse(shopApi.getShopMenuConfig())
+        return shopApi.getShopMenuConfig().awaitResponse()
     }
 
     suspend fun fetchGoldCoinZones(): BaseResponse<List<ShopGoldCoinZoneResp>> {
         // Requests page 1 with a size of 100, so any zones after the hundredth are never loaded.
-        return CoroutineCalls.awaitResponse(shopApi.shopGoldCoinZone(1, 100))
+        return shopApi.shopGoldCoinZone(1, 100).awaitResponse()
     }
 
     suspend fun fetchYzhProductCategories(): BaseResponse<List<YzhProductCategoryResp>> {
-        return CoroutineCalls.awaitResponse(shopApi.yzhProductCategory())
+        return shopApi.yzhProductCategory().awaitResponse()
     }
 }

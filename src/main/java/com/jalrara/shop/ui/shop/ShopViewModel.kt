@@ -91,7 +91,7 @@ class ShopViewModel(application: Application) : AndroidViewModel(application) {
             _seckillListStateFlow.emit(seckillListResp.data)
             // Only the first item with showFlag true drives the countdown; if none has it, the
             // timer stays cancelled and no new state is published.
-            val countDownTimeItem = seckillListResp.data?.seckillList?.firstOrNull { it.showFlag == true }
+            val countDownTimeItem = seckillListResp.data?.seckillList?.firstOrNull { it?.showFlag == true }
             applySeckillListItemTime(countDownTimeItem)
         }
     }
@@ -117,11 +117,12 @@ class ShopViewModel(application: Application) : AndroidViewModel(application) {
             override fun onFinish() {
                 viewModelScope.launch {
                     if (isStart) {
-                        _countDownStateFlow.emit(false to (endTime - startTime) * 1000)
+                        // The session has started: count down the rest of it to its end.
+                        _countDownStateFlow.emit(false to (endTime - startTime))
                         applySeckillListItemTime(
                             countDownTimeItem.copy(
-                                countDown = (endTime - startTime).toString(),
-                                status = "0"
+                                startTimes = "0",
+                                endTimes = ((endTime - startTime) / 1000).toString()
                             )
                         )
                     }else{
@@ -157,7 +158,7 @@ class ShopViewModel(application: Application) : AndroidViewModel(application) {
             // carries the server message.
             _goldCoinZoneState.emit(LoadStatus.Loading(null))
             val zoneResp = repository.fetchGoldCoinZones()
-            if (zoneResp.isSuccess()) {
+            if (zoneResp.isSuccessful()) {
                 _goldCoinZoneState.emit(LoadStatus.LoadSuccessful(zoneResp.data))
             } else {
                 _goldCoinZoneState.emit(
