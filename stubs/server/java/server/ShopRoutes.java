@@ -55,7 +55,10 @@ final class ShopRoutes {
         return Json.page(rows, r.pageNo("current"), r.pageSize("size"));
     }
 
-    /** Today's sessions; the first one not yet over gets showFlag (times in seconds). */
+    /**
+     * Today's sessions; the first one not yet over gets showFlag. startTimes/endTimes are the seconds
+     * left until the session starts and ends (0 once passed): the app counts them down.
+     */
     static JsonElement seckill(Req r) {
         JsonObject cfg = r.store.data.getAsJsonObject("seckill");
         long now = Store.now();
@@ -68,8 +71,8 @@ final class ShopRoutes {
             boolean show = !flagged && now < end;
             flagged |= show;
             JsonObject o = Json.pick(s, "coinSeckillId", "coinSeckillNo", "startTime", "endTime");
-            o.addProperty("startTimes", String.valueOf(start / 1000));
-            o.addProperty("endTimes", String.valueOf(end / 1000));
+            o.addProperty("startTimes", String.valueOf(Math.max(0, start - now) / 1000));
+            o.addProperty("endTimes", String.valueOf(Math.max(0, end - now) / 1000));
             o.addProperty("showFlag", show);
             sessions.add(o);
         }
@@ -109,9 +112,11 @@ final class ShopRoutes {
         return Json.page(rows, r.pageNo("page"), r.pageSize("size")).get("records");
     }
 
+    /** The zone's goods; a zone with fillerProduct "1" is filled up with the other goods after its own. */
     private static List<JsonObject> zoneGoods(Req r, String zoneId) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject g : r.store.list("goods")) if (zoneId.equals(str(g, "zoneId"))) out.add(g);
+        List<JsonObject> out = new ArrayList<>(), filler = new ArrayList<>();
+        for (JsonObject g : r.store.list("goods")) (zoneId.equals(str(g, "zoneId")) ? out : filler).add(g);
+        if ("1".equals(str(r.store.find("goldCoinZones", "zoneId", zoneId), "fillerProduct"))) out.addAll(filler);
         return out;
     }
 

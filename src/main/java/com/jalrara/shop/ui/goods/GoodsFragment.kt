@@ -14,7 +14,7 @@ import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.jalrara.base.business.net.ApiEnvManager
 import com.jalrara.baselibs.base.BaseBindingFragment
 import com.jalrara.baselibs.bean.LoadRefreshStatus
-import com.jalrara.router.RouteNavigator
+import com.jalrara.router.navigate
 import com.jalrara.shop.bean.ShopgoldCoinZoneProductResp
 import com.jalrara.baselibs.utils.launchAndCollectIn
 
@@ -89,7 +89,7 @@ class GoodsFragment : BaseBindingFragment<ShopGoodsBinding>() {
         productAdapter.setOnItemClickListener { _, _, position ->
             val data = productAdapter.getItem(position) ?: return@setOnItemClickListener
 
-            RouteNavigator.navigate("${ApiEnvManager.h5CmsUrl}/packageGoldShop/pages/prodDetail/prodDetail?prodId=${data.productId}")
+            navigate("${ApiEnvManager.h5CmsUrl}/packageGoldShop/pages/prodDetail/prodDetail?prodId=${data.productId}")
         }
 
         viewModel.statusFlow.launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.CREATED) {

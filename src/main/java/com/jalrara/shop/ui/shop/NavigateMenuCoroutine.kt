@@ -2,7 +2,7 @@ package com.jalrara.shop.ui.shop
 
 import com.jalrara.base.business.net.ApiEnvManager
 import com.jalrara.baselibs.widget.LoadingDialog
-import com.jalrara.router.RouteNavigator
+import com.jalrara.router.navigate
 import com.jalrara.shop.bean.ShopConfig
 import com.jalrara.baselibs.utils.ToastUtils
 
@@ -42,12 +42,12 @@ suspend fun ShopFragment.navigateMenuCoroutine(itemData: ShopConfig.Menu) {
             // navigating.
             val response = viewModel.loadTripartiteServiceInfo()
             if (response?.isSuccessful == true && response.data?.isServiceOpen() == true) {
-                RouteNavigator.navigate(target)
+                navigate(target)
             } else {
                 ToastUtils.show("活动正在维护中，稍后有更多惊喜商品上架！")
             }
         }
 
-        else -> RouteNavigator.navigate(target)
+        else -> navigate(target)
     }
 }

@@ -25,7 +25,7 @@ import com.jalrara.baselibs.utils.JsonUtils
 import com.jalrara.baselibs.utils.getTopOffsetTo
 import com.jalrara.baselibs.widget.NestedScrollViewX
 import com.jalrara.baselibs.widget.WoodyBanner
-import com.jalrara.router.RouteNavigator
+import com.jalrara.router.navigate
 import com.jalrara.shop.R
 import com.jalrara.shop.bean.SekillListResp
 import com.jalrara.shop.bean.ShopConfig
@@ -107,15 +107,15 @@ class ShopFragment : BaseBindingFragment<ShopFragmentBinding>(),
                 }
             }
             setOnItemClickListener { index, content ->
-                RouteNavigator.navigate(ApiEnvManager.h5CmsUrl + "/packageGoldShop/pages/search/search?defaultSearch=" + content.getText())
+                navigate(ApiEnvManager.h5CmsUrl + "/packageGoldShop/pages/search/search?defaultSearch=" + content.getText())
             }
         }
 
         getBinding().shopGifKfc.setOnClickListener {
-            RouteNavigator.navigate(ApiEnvManager.h5CmsUrl + "/packageGoldShop/pages/selfOrderWeb/index?code=KFC")
+            navigate(ApiEnvManager.h5CmsUrl + "/packageGoldShop/pages/selfOrderWeb/index?code=KFC")
         }
         getBinding().mdlGif.setOnClickListener {
-            RouteNavigator.navigate(ApiEnvManager.h5CmsUrl + "/packageGoldShop/pages/selfOrderWeb/index?code=MCD")
+            navigate(ApiEnvManager.h5CmsUrl + "/packageGoldShop/pages/selfOrderWeb/index?code=MCD")
         }
         getBinding().secKill.setOnClickListener {
             val item = viewModel.seckillListStateFlow.value?.seckillList?.find { it?.showFlag == true }
@@ -124,7 +124,7 @@ class ShopFragment : BaseBindingFragment<ShopFragmentBinding>(),
                 // opens on that session. The ?: 0 only applies if the flow value changed to null
                 // between the two reads.
                 val index = viewModel.seckillListStateFlow.value?.seckillList?.indexOf(item) ?: 0
-                RouteNavigator.navigate("/packageGoldShop/pages/secKill/secKill?nowChooseSeckillListIndex=$index&seckillGoodsSessionInfo=")
+                navigate("/packageGoldShop/pages/secKill/secKill?nowChooseSeckillListIndex=$index&seckillGoodsSessionInfo=")
             }
         }
 
@@ -151,7 +151,7 @@ class ShopFragment : BaseBindingFragment<ShopFragmentBinding>(),
         getBinding().viewPagerBanner.setOnBannerItemClick(object : WoodyBanner.OnBannerItemClickListener {
           override fun onItemClick(itemData: WoodyBanner.Data, position: Int) {
             if (!itemData.urlPath.isNullOrEmpty()) {
-                RouteNavigator.navigate(ApiEnvManager.h5CmsUrl + itemData.urlPath)
+                navigate(ApiEnvManager.h5CmsUrl + itemData.urlPath)
             }
           }
         })
@@ -160,7 +160,7 @@ class ShopFragment : BaseBindingFragment<ShopFragmentBinding>(),
         getBinding().viewPagerBanner2.setOnBannerItemClick(object : WoodyBanner.OnBannerItemClickListener {
           override fun onItemClick(itemData: WoodyBanner.Data, position: Int) {
             if (!itemData.urlPath.isNullOrEmpty()) {
-                RouteNavigator.navigate(ApiEnvManager.h5CmsUrl + itemData.urlPath)
+                navigate(ApiEnvManager.h5CmsUrl + itemData.urlPath)
             }
           }
         })
@@ -197,7 +197,7 @@ class ShopFragment : BaseBindingFragment<ShopFragmentBinding>(),
                 val nowChooseGoodsIndex = position
                 val sessionState =
                     if (viewModel.countDownStateFlow.value?.first == true) 1 else 2
-                RouteNavigator.navigate("/packageGoldShop/pages/prodDetail/prodDetail?doFunc=clickSkuBar&prodId=${item.prodId}&nowChooseSeckillListIndex=$nowChooseSeckillListIndex&nowChooseGoodsIndex=$nowChooseGoodsIndex&prodFrom=secKill&secProdItem=$prod&secListItem=$skillItem&secKillCountDown=$long&secKillSessionState=$sessionState")
+                navigate("/packageGoldShop/pages/prodDetail/prodDetail?doFunc=clickSkuBar&prodId=${item.prodId}&nowChooseSeckillListIndex=$nowChooseSeckillListIndex&nowChooseGoodsIndex=$nowChooseGoodsIndex&prodFrom=secKill&secProdItem=$prod&secListItem=$skillItem&secKillCountDown=$long&secKillSessionState=$sessionState")
             }
         }
         registerOnWindowInsetsChangeListener { statusHeight, navigationHeight, imeHeight ->
@@ -360,7 +360,7 @@ class ShopFragment : BaseBindingFragment<ShopFragmentBinding>(),
     }
 
     internal fun navigateToChooseAddress() {
-        RouteNavigator.navigate(
+        navigate(
             ApiEnvManager.h5CmsUrl + "/packageMain/pages/chooseAddress/chooseAddress?addrId=" + LocationHelper.getLatestLocation()?.addrId
         )
     }
