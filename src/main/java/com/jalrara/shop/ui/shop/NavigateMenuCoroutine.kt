@@ -2,7 +2,7 @@ package com.jalrara.shop.ui.shop
 
 import com.jalrara.base.business.net.ApiEnvManager
 import com.jalrara.baselibs.widget.LoadingDialog
-import com.jalrara.router.RouteNavigator
+import com.jalrara.router.navigate
 import com.jalrara.shop.bean.ShopConfig
 import com.jalrara.baselibs.utils.ToastUtils
 
@@ -12,7 +12,6 @@ suspend fun ShopFragment.navigateMenuCoroutine(itemData: ShopConfig.Menu) {
         ToastUtils.show("活动正在维护中，稍后有更多惊喜商品上架！")
         return
     }
-    val viewModel = getViewModelOf()
     val root = ApiEnvManager.h5CmsUrl
     val target = when (itemData.id) {
         "menu_select" -> {
@@ -42,13 +41,13 @@ suspend fun ShopFragment.navigateMenuCoroutine(itemData: ShopConfig.Menu) {
             // This is checked on every tap, and the service must be reported open before
             // navigating.
             val response = viewModel.loadTripartiteServiceInfo()
-            if (response.isSuccessful && response.data?.isServiceOpen == true) {
-                RouteNavigator.navigate(target)
+            if (response?.isSuccessful == true && response.data?.isServiceOpen() == true) {
+                navigate(target)
             } else {
                 ToastUtils.show("活动正在维护中，稍后有更多惊喜商品上架！")
             }
         }
 
-        else -> RouteNavigator.navigate(target)
+        else -> navigate(target)
     }
 }
