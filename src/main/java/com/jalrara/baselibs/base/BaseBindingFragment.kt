@@ -20,7 +20,11 @@ open class BaseBindingFragment<Binding : ViewBinding> : VisibleChangeListenerFra
     /**
      * Non-null only once onCreateView has inflated the view; earlier calls throw.
      */
-    val binding: Binding get() = _binding!!
+    val binding: Binding
+        @JvmName("binding") get() = _binding!!
+
+    /** The same binding, for callers that ask for it by its getter. */
+    fun getBinding() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
