@@ -75,6 +75,35 @@ class GoodsFeedTest {
     }
 
     @Test
+    fun aFailedPageOffersARetryThatLoadsTheSamePage() {
+        val feed = feed(PagerData(component = component("c-goods-home", "goods"), index = 0, goodsItemCount = 2))
+        val all = sectionGoods()
+        waitFor("the first page") { feed.goods() == all.take(20) }
+        server.edit { data -> data.getAsJsonArray("cmsPages").map { it.asJsonObject }.forEach { page ->
+            page.getAsJsonArray("components").map { it.asJsonObject }.forEach { it.addProperty("id", "gone-" + it["id"].asString) } } }
+        feed.scrollToEnd()
+        waitFor("the error") { feed.part<LoadMoreAdapter>().loadState is LoadState.Error }
+        assertEquals(all.take(20), feed.goods())
+
+        assertEquals("加载失败，点我重试～", (feed.part<LoadMoreAdapter>().loadState as LoadState.Error).error.message)
+
+        server.reset()
+        clickItem(feed.list(), feed.list().adapter!!.itemCount - 1)
+        waitFor("the second page") { feed.goods() == all }
+    }
+
+    @Test
+    fun aGoodsDisplayConfigHidesTheFieldsItTurnsOff() {
+        val feed = feed(PagerData(component = component("c-goods-home", "goods"), index = 0, goodsItemCount = 2))
+        waitFor("the goods") { feed.goods().isNotEmpty() }
+        // 3000001's config: supplier_info false, the others true.
+        val card = feed.part<CmsGoodsAdapter>().items.first { it.productCard!!.prodId == "3000001" }.productCard!!
+        assertEquals(null, card.shopName)
+        assertEquals("299.00", card.oriPrice)
+        assertEquals(57, card.soldNum)
+    }
+
+    @Test
     fun theSortBarReloadsInTheChosenOrder() {
         val feed = feed(PagerData(component = component("c-goods-fresh", "goods"), index = 0, goodsItemCount = 2))
         waitFor("the goods") { feed.goods() == sectionGoods("1002") }
