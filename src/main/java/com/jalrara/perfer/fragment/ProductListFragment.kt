@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.myshop.binding.FragmentMyshopOtherContentBinding
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.loadState.a_2
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.therouter.TheRouter
+import com.therouter.theRouterInited
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.google.gson.Gson
 import com.jalrara.base.business.bean.AddToCartReq
@@ -39,32 +42,32 @@ class ProductListFragment : BaseBindingFragment<FragmentMyshopOtherContentBindin
 
     //加载更多适配器
     private val wrapperAdapter by lazy {
-        com.chad.library.adapter4.a_2.b_2(contentAdapter)
-            .b(object : TrailingLoadStateAdapter.OnTrailingListener {
-                override fun b() {
+        QuickAdapterHelper.Builder(contentAdapter)
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun onLoad() {
                     viewModel.loadMoreOptions(category?.categoryId)
                 }
 
-                override fun c() {
+                override fun onFailRetry() {
                     viewModel.loadMoreOptions(category?.categoryId)
                 }
 
                 // Lets the trailing adapter ask the view model whether loading finished; both
                 // retry and load-more callbacks request the next page for the same category.
-                override fun a(): Boolean {
-                    return viewModel.isLoaded
+                override fun isAllowLoading(): Boolean {
+                    return viewModel.loaded
                 }
             })
-            .a()
+            .build()
     }
 
     private val contentAdapter by lazy {
         // The provider can only be looked up once the router has been initialized
-        val homeAdapter = if (!com.therouter.j_2.i()) {
+        val homeAdapter = if (!theRouterInited()) {
             Log.e("NavigationUtils", "getProvider -> TheRouter\u672a\u521d\u59cb\u5316 ${IHomeAdapter::class}")
             null
         } else {
-            com.therouter.i_2.e(IHomeAdapter::class.java)
+            TheRouter.get(IHomeAdapter::class.java)
         }
         // Fails with a null pointer error when the router is not initialized, since the provider
         // lookup returned null.
@@ -83,19 +86,19 @@ class ProductListFragment : BaseBindingFragment<FragmentMyshopOtherContentBindin
 
     private fun onPurchaseClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Out-of-range or missing items are ignored rather than starting the login flow.
-        val item = contentAdapter.X(position) ?: return
-        LoginManager.requireLoginForFragment(this) {
+        val item = contentAdapter.getItem(position) ?: return
+        LoginManager.run { requireLoginForFragment {
             lifecycleScope.launch {
                 // Created before the cart request and only dismissed when the cart service returns
                 // a result, so if the router is not initialized the dialog stays up.
-                val loadingDialog = LoadingDialog.show(requireActivity(), false)
+                val loadingDialog = LoadingDialog.showWithoutMessage(requireActivity(), false)
                 // Missing sku or product ids are sent as empty strings, quantity is always 1.
                 val addBody = AddToCartReq(item.skuId ?: "", 1, item.prodId ?: "")
-                val cartService = if (!com.therouter.j_2.i()) {
+                val cartService = if (!theRouterInited()) {
                     Log.e("NavigationUtils", "getProvider -> TheRouter\u672a\u521d\u59cb\u5316 ${ICartService::class}")
                     null
                 } else {
-                    com.therouter.i_2.e(ICartService::class.java)
+                    TheRouter.get(ICartService::class.java)
                 }
                 cartService?.addToCart(addBody)?.let {
                     loadingDialog?.dismiss()
@@ -103,21 +106,21 @@ class ProductListFragment : BaseBindingFragment<FragmentMyshopOtherContentBindin
                         ToastUtils.showError(it.msg)
                     }
                 }
-                val countService = if (!com.therouter.j_2.i()) {
+                val countService = if (!theRouterInited()) {
                     Log.e("NavigationUtils", "getProvider -> TheRouter\u672a\u521d\u59cb\u5316 ${ICartService::class}")
                     null
                 } else {
-                    com.therouter.i_2.e(ICartService::class.java)
+                    TheRouter.get(ICartService::class.java)
                 }
                 // The cart count is requested whether or not adding succeeded, and even when the
                 // add call returned nothing.
                 countService?.requestCartCount()
             }
-        }
+        } }
     }
 
     private fun onGoodsClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = adapter.X(position) as CmsGoods?
+        val item = adapter.getItem(position) as CmsGoods?
         val prodId = item?.prodId
         RouteNavigator.navigate(
             "${ApiEnvManager.h5CmsUrl}/packageMain/pages/prodDetail/prodDetail?prodId=${prodId}"
@@ -137,16 +140,16 @@ class ProductListFragment : BaseBindingFragment<FragmentMyshopOtherContentBindin
         // arriving while no view exists; page 1 replaces the list, later pages append.
         viewModel.options.launchAndCollectIn(this, Lifecycle.State.CREATED) {
             if (viewModel.page == 1) {
-                contentAdapter.r0(it.records)
-                wrapperAdapter.c(a_2.d_2(false))
+                contentAdapter.submitList(it?.records)
+                wrapperAdapter.trailingLoadState = LoadState.NotLoading(false)
             } else {
                 // An empty later page is the signal that no more data exists, so the trailing
                 // state is set to end-of-list instead of appending.
-                if (it.records.isNullOrEmpty()) {
-                    wrapperAdapter.c(a_2.d_2(true))
+                if (it?.records.isNullOrEmpty()) {
+                    wrapperAdapter.trailingLoadState = LoadState.NotLoading(true)
                 } else {
-                    contentAdapter.M(it.records)
-                    wrapperAdapter.c(a_2.d_2(false))
+                    contentAdapter.addAll(it?.records.orEmpty())
+                    wrapperAdapter.trailingLoadState = LoadState.NotLoading(false)
                 }
             }
         }
@@ -160,8 +163,8 @@ class ProductListFragment : BaseBindingFragment<FragmentMyshopOtherContentBindin
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         super.onViewReady(view, savedInstanceState)
         observeFlows()
-        contentAdapter.n0(::onGoodsClick)
-        contentAdapter.N(R.id.iv_purchase, ::onPurchaseClick)
+        contentAdapter.setOnItemClickListener(::onGoodsClick)
+        contentAdapter.addOnItemChildClickListener(R.id.iv_purchase, ::onPurchaseClick)
     }
 
     override fun initialize() {
@@ -172,10 +175,10 @@ class ProductListFragment : BaseBindingFragment<FragmentMyshopOtherContentBindin
         viewModel.loadOptions(category?.categoryId)
         // The wrapper's combined adapter is attached so the trailing load state row shows after
         // the goods.
-        binding.rvGoods.adapter = wrapperAdapter.a()
+        binding.rvGoods.adapter = wrapperAdapter.adapter
         binding.rvGoods.layoutManager = StaggeredGridLayoutManagerFix(2, StaggeredGridLayoutManager.VERTICAL)
         // Spacing matches the two-column span count of the layout manager above.
-        binding.rvGoods.h(GridSpacingItemDecoration(2, 10f, 8f))
+        binding.rvGoods.addItemDecoration(GridSpacingItemDecoration(2, 10f, 8f))
         binding.swipeRefresh.setOnRefreshListener(::onRefresh)
     }
 }

@@ -28,9 +28,13 @@ import app.myshop.binding.FragmentMyshopRecommendedBinding
 import app.shop.ui.ContentPriceAdapter
 import app.shop.ui.ContentPriceListAdapter
 import app.shop.ui.ContentTitleAdapter
-import decoration.GridSpaceItemDecoration
+import decoration.GridSpacingItemDecoration
 import kotlinx.coroutines.launch
-import lifecycleutils.resolveLifecycleOwner
+import com.jalrara.baselibs.utils.lifecycleOwnerOrNull
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.therouter.TheRouter
+import com.therouter.theRouterInited
 
 class ShopRecFragment : BaseBindingFragment<FragmentMyshopRecommendedBinding>() {
 
@@ -63,33 +67,33 @@ class ShopRecFragment : BaseBindingFragment<FragmentMyshopRecommendedBinding>() 
     val goodsAdapter: com.chad.library.adapter4.BaseQuickAdapter<CmsGoods, *> by lazy {
         // goodsAdapter is built lazily on first use, which happens inside initialize through
         // concatAdapter and bindItemClicks.
-        val homeAdapter: IHomeAdapter? = if (!com.therouter.j_2.i()) {
+        val homeAdapter: IHomeAdapter? = if (!theRouterInited()) {
             Log.e("NavigationUtils", "getProvider -> TheRouter\u672a\u521d\u59cb\u5316 " + IHomeAdapter::class)
             null
         } else {
-            com.therouter.i_2.e(IHomeAdapter::class.java)
+            TheRouter.get(IHomeAdapter::class.java)
         }
         // Throws if TheRouter is not initialised or no IHomeAdapter provider is registered,
         // because homeAdapter is null there.
         homeAdapter!!.createAdapter(Glide.with(this))
     }
 
-    private val concatAdapter: com.chad.library.adapter4.a_2 by lazy {
-        com.chad.library.adapter4.a_2.b_2(goodsAdapter)
-            .b(object : TrailingLoadStateAdapter.OnTrailingListener {
-                override fun a(): Boolean {
-                    return viewModel.isLoaded()
+    private val concatAdapter: QuickAdapterHelper by lazy {
+        QuickAdapterHelper.Builder(goodsAdapter)
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun isAllowLoading(): Boolean {
+                    return viewModel.loaded
                 }
 
-                override fun b() {
+                override fun onLoad() {
                     viewModel.loadMoreOptions(bizId)
                 }
 
-                override fun c() {
+                override fun onFailRetry() {
                     viewModel.loadMoreOptions(bizId)
                 }
             })
-            .a()
+            .build()
     }
 
     private fun openUrl(url: String?) {
@@ -110,28 +114,28 @@ class ShopRecFragment : BaseBindingFragment<FragmentMyshopRecommendedBinding>() 
     private fun refreshData() {
         // Refresh reads the first top nav bizId again instead of the bizId field; both come from
         // the same source and hold the same value.
-        viewModel.loadOptions(topContent?.topNavList?.firstOrNull()?.bizId)
+        viewModel.loadOptions(topContent?.topNavList?.firstOrNull()?.sectionId)
     }
 
     private fun observeFlows() {
         val optionsFlow = viewModel.options
-        val optionsOwner = resolveLifecycleOwner(this)
+        val optionsOwner = lifecycleOwnerOrNull(this)
         optionsOwner?.lifecycleScope?.launch {
             // CREATED rather than STARTED keeps collecting options while the fragment is stopped,
             // so pages loaded in the background still reach goodsAdapter.
             optionsOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 optionsFlow.collect { response ->
                     if (viewModel.page == 1) {
-                        goodsAdapter.r0(response.records)
-                        concatAdapter.c(com.chad.library.adapter4.loadState.a_2.d_2(false))
+                        goodsAdapter.submitList(response?.records)
+                        concatAdapter.trailingLoadState = LoadState.NotLoading(false)
                     } else {
                         // On later pages, an empty or null result marks the end of the list; its
                         // records are not appended.
-                        if (response.records.isNullOrEmpty()) {
-                            concatAdapter.c(com.chad.library.adapter4.loadState.a_2.d_2(true))
+                        if (response?.records.isNullOrEmpty()) {
+                            concatAdapter.trailingLoadState = LoadState.NotLoading(true)
                         } else {
-                            concatAdapter.c(com.chad.library.adapter4.loadState.a_2.d_2(false))
-                            goodsAdapter.M(response.records)
+                            concatAdapter.trailingLoadState = LoadState.NotLoading(false)
+                            goodsAdapter.addAll(response?.records.orEmpty())
                         }
                     }
                 }
@@ -141,7 +145,7 @@ class ShopRecFragment : BaseBindingFragment<FragmentMyshopRecommendedBinding>() 
         val loadingFlow = viewModel.loading
         // The loading spinner follows the view lifecycle, so it stops collecting when the view is
         // destroyed and binding is no longer touched.
-        val loadingOwner = resolveLifecycleOwner(viewLifecycleOwner)
+        val loadingOwner = lifecycleOwnerOrNull(viewLifecycleOwner)
         loadingOwner?.lifecycleScope?.launch {
             loadingOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 loadingFlow.collect { isLoading ->
@@ -152,12 +156,12 @@ class ShopRecFragment : BaseBindingFragment<FragmentMyshopRecommendedBinding>() 
     }
 
     private fun bindItemClicks() {
-        optimizationAdapter.n0(this::onOptimizationItemClick)
-        explosiveAdapter.n0(this::onExplosiveItemClick)
-        familyMustAdapter.n0(this::onFamilyMustItemClick)
+        optimizationAdapter.setOnItemClickListener(this::onOptimizationItemClick)
+        explosiveAdapter.setOnItemClickListener(this::onExplosiveItemClick)
+        familyMustAdapter.setOnItemClickListener(this::onFamilyMustItemClick)
 
-        goodsAdapter.n0(this::onGoodsItemClick)
-        goodsAdapter.N(R.id.iv_purchase, this::onPurchaseClick)
+        goodsAdapter.setOnItemClickListener(this::onGoodsItemClick)
+        goodsAdapter.addOnItemChildClickListener(R.id.iv_purchase, this::onPurchaseClick)
     }
 
     private fun onOptimizationItemClick(
@@ -165,7 +169,7 @@ class ShopRecFragment : BaseBindingFragment<FragmentMyshopRecommendedBinding>() 
         view: View,
         position: Int
     ) {
-        val data = adapter.X(position) as ContentItem?
+        val data = adapter.getItem(position) as ContentItem?
         val jumpUrl = data?.jumpUrl
         // The "else" entry shows the remaining items in a dialog
         if (TextUtils.equals(jumpUrl, "else")) {
@@ -181,7 +185,7 @@ class ShopRecFragment : BaseBindingFragment<FragmentMyshopRecommendedBinding>() 
         view: View,
         position: Int
     ) {
-        val data = adapter.X(position) as ContentItem?
+        val data = adapter.getItem(position) as ContentItem?
         openUrl(data?.jumpUrl)
     }
 
@@ -190,12 +194,12 @@ class ShopRecFragment : BaseBindingFragment<FragmentMyshopRecommendedBinding>() 
         view: View,
         position: Int
     ) {
-        val data = adapter.X(position) as ContentItem?
+        val data = adapter.getItem(position) as ContentItem?
         openUrl(data?.jumpUrl)
     }
 
     private fun onGoodsItemClick(adapter: com.chad.library.adapter4.BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val goods = adapter.X(position) as CmsGoods?
+        val goods = adapter.getItem(position) as CmsGoods?
         val prodId = goods?.prodId
         // A missing item still builds a URL, in which Kotlin string templates render prodId as
         // "null".
@@ -205,28 +209,28 @@ class ShopRecFragment : BaseBindingFragment<FragmentMyshopRecommendedBinding>() 
     private fun onPurchaseClick(adapter: com.chad.library.adapter4.BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The item is read from goodsAdapter directly; a missing item does nothing and skips the
         // login prompt.
-        val goods = goodsAdapter.X(position) ?: return
+        val goods = goodsAdapter.getItem(position) ?: return
         // The purchase page opens only after the login requirement is met.
-        LoginManager.requireLoginForFragment(this) {
+        LoginManager.run { requireLoginForFragment {
             RouteNavigator.openWebPage(ApiEnvManager.h5CmsUrl + "/packageMain/pages/prodDetail/prodDetail?prodId=${goods.prodId}&doFunc=clickSkuBar")
-        }
+        } }
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         super.onViewReady(view, savedInstanceState)
-        optimizationAdapter.r0(topContent?.optimizationPrefectureRoot?.contents)
+        optimizationAdapter.submitList(topContent?.optimizationPrefectureRoot?.contents)
         topContent?.explosiveActivityInfo?.let {
             Glide.with(this@ShopRecFragment)
                 .load(it.bgUrl)
                 .into(binding.ivActBg)
-            explosiveAdapter.r0(it.contents)
+            explosiveAdapter.submitList(it.contents)
         }
 
         topContent?.familyMustInfo?.let {
             Glide.with(this@ShopRecFragment)
                 .load(it.bgUrl)
                 .into(binding.ivHomeBg)
-            familyMustAdapter.r0(it.contents)
+            familyMustAdapter.submitList(it.contents)
         }
     }
 
@@ -239,20 +243,20 @@ class ShopRecFragment : BaseBindingFragment<FragmentMyshopRecommendedBinding>() 
             MyShopTopContent::class.java
         )
 
-        bizId = topContent?.topNavList?.firstOrNull()?.bizId
+        bizId = topContent?.topNavList?.firstOrNull()?.sectionId
         // The first page loads before observeFlows starts collecting, so the options flow must
         // hold its latest value for the result to reach the adapter.
-        viewModel.loadOptions(topContent?.topNavList?.firstOrNull()?.bizId)
+        viewModel.loadOptions(topContent?.topNavList?.firstOrNull()?.sectionId)
         binding.rvMenus.adapter = optimizationAdapter
         binding.rvExplosiveActivity.adapter = explosiveAdapter
         binding.rvHomeMust.adapter = familyMustAdapter
         // The RecyclerView gets the concatenated adapter, so the trailing load-state footer
         // follows the goods items.
-        binding.rvGoods.adapter = concatAdapter.a()
+        binding.rvGoods.adapter = concatAdapter.adapter
         // The layout uses two columns, matching the span count of 2 in the item decoration on the
         // next line.
         binding.rvGoods.layoutManager = StaggeredGridLayoutManagerFix(2, RecyclerView.VERTICAL)
-        binding.rvGoods.h(GridSpaceItemDecoration(2, 10.0f, 8.0f))
+        binding.rvGoods.addItemDecoration(GridSpacingItemDecoration(2, 10.0f, 8.0f))
         binding.swipeRefresh.setOnRefreshListener { refreshData() }
 
         observeFlows()

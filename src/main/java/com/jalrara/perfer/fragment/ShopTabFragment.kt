@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.jalrara.baselibs.base.BaseBindingFragment
 import com.jalrara.baselibs.bean.TopNavItem
 import com.jalrara.perfer.viewmodel.ShopViewModel
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import com.jalrara.baselibs.utils.viewLifecycleOwnerOrNull
 import com.jalrara.baselibs.utils.ViewVisibilityUtils
@@ -51,7 +52,7 @@ class ShopTabFragment : BaseBindingFragment<FragmentMyshopOtherBinding>() {
                 // Collection runs while the view is at least CREATED and stops when the view is
                 // destroyed.
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    data.collect {
+                    data.filterNotNull().collect {
                         // With exactly one category the tabs are hidden and the space shown; zero
                         // or null categories fall to the else branch and still get the tab bar.
                         if (it.categories?.size == 1) {
@@ -62,7 +63,7 @@ class ShopTabFragment : BaseBindingFragment<FragmentMyshopOtherBinding>() {
                             ViewVisibilityUtils.hide(binding.space)
                             // The tab bar is only bound to the pager when there is more than one
                             // category (or none), so a single page is reached without tabs.
-                            binding.tabLayout.setTabData(it.categories?.toMutableList())
+                            binding.tabLayout.setTabs(it.categories?.toMutableList())
                             binding.tabLayout.setupWithViewPager(binding.viewPager)
                         }
                         binding.viewPager.setOffscreenPageLimit(1)

@@ -40,6 +40,8 @@ data class Category(
         return null
     }
 
+    override fun hasShowTabIcon(): Boolean = CommonTabEntry.TabEntryChecks.hasTabContent(this)
+
     override fun getId(): String? {
         // The tab id is the sort order, not categoryId, so two categories with the same sortOrder
         // share an id.

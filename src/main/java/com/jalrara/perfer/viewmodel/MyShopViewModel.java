@@ -15,7 +15,6 @@ import kotlin.coroutines.Continuation;
 import network.ApiProvider;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * This class does not extend ViewModel, so it has no lifecycle scope.
@@ -24,24 +23,20 @@ public final class MyShopViewModel {
   @NotNull
   public final MyShopApi api = ApiProvider.INSTANCE.getApi(MyShopApi.class);
 
-  @Nullable
   public final Object loadHomeData(@NotNull Continuation<? super BaseResponse<HomeData>> continuation) {
     // Calls the suspend endpoint directly, without CoroutineCalls.
     return api.getHomeData(continuation);
   }
 
-  @Nullable
   public final Object loadMyShopOther(@NotNull String str, @NotNull Continuation<? super BaseResponse<ShopTabData>> continuation) {
     return api.getMyShopOther(str, continuation);
   }
 
-  @Nullable
   public final Object loadShopRecTopData(@NotNull Continuation<? super BaseResponse<MyShopTopContent>> continuation) {
     // The environment is read on each call, so a switch made at runtime applies to the next load.
     return CoroutineCalls.awaitResponse(api.getShopRecTopData(ApiEnvManager.INSTANCE.getApiEnv()), continuation);
   }
 
-  @Nullable
   public final Object loadMyShopRec(@NotNull MyShopBody myShopBody, @NotNull Continuation<? super BaseResponse<MyShopOptResp>> continuation) {
     return api.getMyShopRec(myShopBody, continuation);
   }

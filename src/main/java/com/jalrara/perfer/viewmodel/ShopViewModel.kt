@@ -90,10 +90,10 @@ class ShopViewModel : ViewModel() {
                 mutableLoading.emit(true)
                 val resp = withContext(Dispatchers.IO) {
                     val body = MyShopBody(
-                        type = "SECTION",
-                        sectionId = categoryId,
-                        pageSize = pageSize,
-                        pageNum = 1
+                        scopType = "SECTION",
+                        categoryId = categoryId,
+                        size = pageSize,
+                        current = 1
                     )
                     repository.loadMyShopRec(body)
                 }
@@ -124,10 +124,10 @@ class ShopViewModel : ViewModel() {
             try {
                 val resp = withContext(Dispatchers.IO) {
                     val body = MyShopBody(
-                        type = "SECTION",
-                        sectionId = categoryId,
-                        pageSize = pageSize,
-                        pageNum = page + 1
+                        scopType = "SECTION",
+                        categoryId = categoryId,
+                        size = pageSize,
+                        current = page + 1
                     )
                     repository.loadMyShopRec(body)
                 }
