@@ -19,6 +19,7 @@ var asm = true
 fun trojan() {
     TheRouter.routerInject.privateAddInterceptor(ServiceProvider__TheRouter__1665836855())
     TheRouter.routerInject.privateAddInterceptor(ServiceProvider__TheRouter__1857005216())
+    TheRouter.routerInject.privateAddInterceptor(ServiceProvider__TheRouter__487131419())
 }
 
 fun autowiredInject(obj: Any) {
@@ -27,6 +28,7 @@ fun autowiredInject(obj: Any) {
 fun addFlowTask(context: Context, digraph: Digraph) {
     ServiceProvider__TheRouter__1665836855.addFlowTask(context, digraph)
     ServiceProvider__TheRouter__1857005216.addFlowTask(context, digraph)
+    ServiceProvider__TheRouter__487131419.addFlowTask(context, digraph)
 }
 
 fun initDefaultRouteMap() {

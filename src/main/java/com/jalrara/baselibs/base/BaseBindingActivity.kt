@@ -11,12 +11,12 @@ import com.jalrara.baselibs.utils.TypeArgumentResolver
  */
 abstract class BaseBindingActivity<Binding : ViewBinding> : BaseActivity() {
 
-    private var binding: Binding? = null
+    private var _binding: Binding? = null
 
     /**
      * Throws if called before createContentView has run.
      */
-    fun getBinding() = binding!!
+    val binding: Binding get() = _binding!!
 
     override fun createContentView(): View {
         val bindClassName = TypeArgumentResolver.getSuperTypeArgumentName(javaClass)
@@ -24,8 +24,8 @@ abstract class BaseBindingActivity<Binding : ViewBinding> : BaseActivity() {
         val inflateMethod = bindClass.getMethod("inflate", LayoutInflater::class.java)
         val invoke = inflateMethod.invoke(null, layoutInflater)
         @Suppress("UNCHECKED_CAST")
-        binding = invoke as Binding
-        return getBinding().root
+        _binding = invoke as Binding
+        return binding.root
     }
 
 

@@ -15,12 +15,12 @@ import com.jalrara.baselibs.utils.setWindowInsetsListener
 
 open class BaseBindingFragment<Binding : ViewBinding> : VisibleChangeListenerFragment() {
 
-    private var binding: Binding? = null
+    private var _binding: Binding? = null
 
     /**
      * Non-null only once onCreateView has inflated the view; earlier calls throw.
      */
-    fun getBinding() = binding!!
+    val binding: Binding get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -49,8 +49,8 @@ open class BaseBindingFragment<Binding : ViewBinding> : VisibleChangeListenerFra
         // itself.
         val invoke = inflateMethod.invoke(null, inflater, group, false)
         @Suppress("UNCHECKED_CAST")
-        binding = invoke as Binding
-        getBinding().root.setWindowInsetsListener(object : OnApplyWindowInsetsListener {
+        _binding = invoke as Binding
+        binding.root.setWindowInsetsListener(object : OnApplyWindowInsetsListener {
             override fun onApplyWindowInsets(
                 view: View,
                 windowInsets: WindowInsetsDelegate
@@ -70,7 +70,7 @@ open class BaseBindingFragment<Binding : ViewBinding> : VisibleChangeListenerFra
             }
 
         })
-        return getBinding().root
+        return binding.root
     }
 
     private val windowInsetsListeners: MutableList<OnWindowInsetsChangeListener> =

@@ -22,7 +22,7 @@ import com.jalrara.base.business.utils.WeChatHelper
 import com.jalrara.baselibs.base.BaseBindingFragment
 import com.jalrara.baselibs.base.VisibleChangeListenerFragment
 import com.jalrara.baselibs.bean.LoadStatus
-import com.jalrara.baselibs.utils.ViewUtils
+import com.jalrara.baselibs.utils.setRoundedOutline
 import com.jalrara.baselibs.utils.startForResult
 import com.jalrara.mine.R
 import com.jalrara.mine.bean.UserAccountResp
@@ -131,11 +131,11 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>(), VisibleChangeLi
         viewModel.posterDrawable.launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.CREATED) {
             // The poster dialog is deferred until the fragment is next visible, so it does not pop
             // up over another tab.
-            if (it != null) addOnNextVisibleTask {
+            if (it != null) doOnNextVisible {
                 showAvatarPreview(it)
             }
         }
-        viewModel.phoneCharge.launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.CREATED) {
+        viewModel.longPhoneCharge.launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.CREATED) {
             // The entry shows only when serviceState is exactly 1; a null value hides it. Even
             // with a valid state the image is hidden when there is no banner URL.
             val show = it?.serviceState == 1
@@ -173,9 +173,7 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>(), VisibleChangeLi
     }
 
     private fun bindClickListeners() {
-        ViewUtils.setRoundedOutline(
-            binding.ivPhoneCharge, dpToPx(12f)
-        )
+        binding.ivPhoneCharge.setRoundedOutline(dpToPx(12f).toFloat())
 
         binding.spaceUserInfo.setOnClickListener(this)
         binding.btnMyAddress.setOnClickListener(this)
@@ -194,7 +192,7 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>(), VisibleChangeLi
         binding.tvCoins.setOnClickListener(this)
 
         binding.btnSettings.setOnClickListener(this)
-        ViewUtils.setRoundedOutline(binding.tvOrdersType1Unread, isCircle = true)
+        binding.tvOrdersType1Unread.setRoundedOutline(circle = true)
 
         binding.btnHelpAndService.setOnClickListener(this)
         binding.btnShareTrendsetter.setOnClickListener(this)
@@ -235,18 +233,18 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>(), VisibleChangeLi
         with(centerDialog) {
             val dialogView = RealNameAuthDialogBinding.inflate(LayoutInflater.from(requireActivity()))
             setContentView(dialogView.root)
-            dialogView.photoImage.run {
+            dialogView.ivPhoto.run {
                 val lp = layoutParams as ConstraintLayout.LayoutParams
                 // The image view takes the drawable's own aspect ratio, e.g. a 750x1000 poster
                 // gives "750:1000", so the poster is not cropped or stretched.
                 lp.dimensionRatio = "${posterDrawable.intrinsicWidth}:${posterDrawable.intrinsicHeight}"
                 layoutParams = lp
-                ViewUtils.setRoundedOutline(this, this@MineFragment.dpToPx(8f))
+                setRoundedOutline(this@MineFragment.dpToPx(8f).toFloat())
             }
-            dialogView.closeButton.setOnClickListener {
+            dialogView.btnClose.setOnClickListener {
                 centerDialog.dismiss()
             }
-            dialogView.photoImage.setOnClickListener {
+            dialogView.ivPhoto.setOnClickListener {
                 openAuthPage()
                 centerDialog.dismiss()
             }
@@ -260,7 +258,7 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>(), VisibleChangeLi
             setCanceledOnTouchOutside(false)
             Glide.with(this@MineFragment)
                 .load(posterDrawable)
-                .into(dialogView.photoImage)
+                .into(dialogView.ivPhoto)
             show()
 
             // Reported only after show(), so a suppressed repeat is never recorded as shown.
@@ -274,7 +272,7 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>(), VisibleChangeLi
      */
     private fun openAuthPage() {
         // No loaded data counts as not authenticated.
-        val currentAuthStatus = viewModel.pageState.value.data?.isAuth ?: false
+        val currentAuthStatus = (viewModel.pageState.value as? LoadStatus.LoadSuccessful)?.data?.isAuth ?: false
         val targetPath = if (currentAuthStatus) {
             // 已认证跳转：认证结果页面
             "/packageMyCenter/pages/authResult/authResult"
@@ -328,7 +326,7 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>(), VisibleChangeLi
             binding.flUserLevel.contentDescription = userLevel.levelName
             Glide.with(this).load(userLevel.iconUrl)
                 .placeholder(null)
-                .error(null)
+                .error(null as Drawable?)
                 .into(binding.ivUserLevelStart)
 
             binding.ivUserLevelEnd.setImageResource(userLevel.iconRes)
@@ -346,7 +344,7 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>(), VisibleChangeLi
             // login state update.
             Glide.with(this).load("${ApiEnvManager.lifeApiUrl}/wd-life-app-consumer/api/v1/user/memberCode")
                 .placeholder(null)
-                .error(null)
+                .error(null as Drawable?)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(binding.ivMemberCode)
             binding.clMemberCode.visibility = View.VISIBLE
@@ -428,15 +426,14 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>(), VisibleChangeLi
 
             binding.btnHelpAndService -> RouteNavigator.openWebPage(ApiEnvManager.h5CmsUrl + "/packageMyCenter/pages/QAPage/QAPage")
 
-            // The full number is fetched on tap; a null result leaves the masked text.
+            // The full number comes from the loaded user info; none leaves the masked text.
             binding.tvMemberNumber -> lifecycleScope.launch {
-                val userInfo = viewModel.getUserInfo() ?: return@launch
+                val userInfo = viewModel.userInfo ?: return@launch
                 binding.tvMemberNumber.text = userInfo.userMobile
             }
 
             // Any result from the profile page triggers a reload, whatever the result code.
-            binding.spaceUserInfo -> startForResult(
-                requireActivity(),
+            binding.spaceUserInfo -> requireActivity().startForResult(
                 RouteNavigator.webPageIntent(
                     requireActivity(),
                     ApiEnvManager.h5CmsUrl + "/packageMyCenter/pages/personalInformation/personalInformation"

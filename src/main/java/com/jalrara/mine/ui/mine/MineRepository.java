@@ -18,7 +18,6 @@ import kotlin.coroutines.Continuation;
 import network.ApiProvider;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Each load method wraps a MineApi Call and suspends through CoroutineCalls.awaitResponse,
@@ -28,40 +27,32 @@ public final class MineRepository {
   @NotNull
   public final MineApi api = ApiProvider.INSTANCE.getApi(MineApi.class);
 
-  @Nullable
   public final Object loadUserInfo(@NotNull Continuation<? super BaseResponse<UserInfoResp>> continuation) {
     return CoroutineCalls.awaitResponse(api.userInfo(), continuation);
   }
 
-  @Nullable
   public final Object loadUserAccount(@NotNull Continuation<? super BaseResponse<UserAccountResp>> continuation) {
     return CoroutineCalls.awaitResponse(api.userAccount(), continuation);
   }
 
-  @Nullable
   public final Object loadRealNameAuthWarnConfig(@NotNull Continuation<? super BaseResponse<RealNameAuthWarnConfigResp>> continuation) {
-    // The trailing 7 and null are Kotlin default-argument arguments: the bitmask marks the first
-    // three constructor parameters as unset, so their declared defaults are used.
-    return CoroutineCalls.awaitResponse(api.queryRealNameAuthWarnConfig(new RealNameAuthWarnConfigReq(null, null, null, 7, null)), continuation);
+    // All three request fields take their declared defaults.
+    return CoroutineCalls.awaitResponse(api.queryRealNameAuthWarnConfig(new RealNameAuthWarnConfigReq()), continuation);
   }
 
-  @Nullable
   public final Object loadRealNameAuthForC(@NotNull Continuation<? super BaseResponse<String>> continuation) {
-    // Same default-argument pattern: mask 3 leaves the first two request fields at their defaults.
-    return CoroutineCalls.awaitResponse(api.queryRealNameAuthForC(new RealNameAuthForCReq(null, null, 3, null)), continuation);
+    // Both request fields take their declared defaults.
+    return CoroutineCalls.awaitResponse(api.queryRealNameAuthForC(new RealNameAuthForCReq()), continuation);
   }
 
-  @Nullable
   public final Object loadPhoneBillChargeInfo(@NotNull Continuation<? super BaseResponse<PhoneBillChargeResp>> continuation) {
     return CoroutineCalls.awaitResponse(api.phoneBillChargeInfo(), continuation);
   }
 
-  @Nullable
   public final Object loadUserRateStartStatus(@NotNull Continuation<? super BaseResponse<Boolean>> continuation) {
     return CoroutineCalls.awaitResponse(api.getUserRateStartStatus(), continuation);
   }
 
-  @Nullable
   public final Object loadRateByLoginSuccess(@NotNull Continuation<? super BaseResponse<RateByLoginSuccessResp>> continuation) {
     return CoroutineCalls.awaitResponse(api.getRateByLoginSuccess(), continuation);
   }
@@ -70,7 +61,6 @@ public final class MineRepository {
    * The caller builds the request, so paging and filters come straight from the caller's
    * couponListReq.
    */
-  @Nullable
   public final Object loadCouponList(@NotNull CouponListReq couponListReq, @NotNull Continuation<? super BaseResponse<CouponListResp>> continuation) {
     return CoroutineCalls.awaitResponse(api.couponList(couponListReq), continuation);
   }

@@ -54,7 +54,7 @@ class MineViewModel(application: Application) : AndroidViewModel(application) {
     init {
         viewModelScope.launch {
             // 监听登录态
-            LoginManager.statusFlow.collectLatest {
+            LoginManager.loginStateFlow.collectLatest {
                 if (it) {
                     loadMineData()
                 } else {
@@ -78,7 +78,7 @@ class MineViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 val userLevelDeferred = async { repository.loadUserRateStartStatus() }
                 val rateDeferred = async { repository.loadRateByLoginSuccess() }
-                val couponDeferred = async { repository.loadCouponList(CouponListReq(status = listOf("NEW"))) }
+                val couponDeferred = async { repository.loadCouponList(CouponListReq(useState = listOf("NEW"))) }
                 // This call runs in the launching coroutine while the five async calls above run
                 // alongside it, so the page waits only as long as the slowest request.
                 val response = repository.loadUserAccount()
@@ -92,7 +92,7 @@ class MineViewModel(application: Application) : AndroidViewModel(application) {
                     _pageState.emit(
                         LoadStatus.LoadError(
                             null,
-                            msg = if (!r1.isSuccessful()) {
+                            message = if (!r1.isSuccessful()) {
                                 r1.msg
                             } else if (!response.isSuccessful()) {
                                 response.msg
@@ -186,7 +186,7 @@ class MineViewModel(application: Application) : AndroidViewModel(application) {
                             // below, and the copy must outlive that.
                             if (_posterDrawable.value == null && resource is BitmapDrawable) {
                                 val copyBitmap = resource.bitmap.copy(
-                                    resource.bitmap.config, false
+                                    resource.bitmap.config!!, false
                                 )
                                 viewModelScope.launch {
                                     _posterDrawable.emit(BitmapDrawable(getApplication<Application>().resources, copyBitmap))
@@ -223,7 +223,6 @@ class MineViewModel(application: Application) : AndroidViewModel(application) {
                     "yyyyMMdd",
                     Locale.CHINA
                 ).format(Date()))
-                && frequency == 0
     }
 
     /**
@@ -250,7 +249,7 @@ class MineViewModel(application: Application) : AndroidViewModel(application) {
 
     fun loadCartCount() {
         viewModelScope.launch {
-            val rsp = getProvider<ICartService>()!!.requestWaitPayOrderCount()
+            val rsp = getProvider<ICartService>()!!.requestWaitPayOrderCount(false)
             if (rsp.isSuccessful()) {
                 // A successful response without a count shows 0. A failed request keeps the
                 // previous count.

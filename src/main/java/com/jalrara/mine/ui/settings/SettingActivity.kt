@@ -14,21 +14,21 @@ import com.jalrara.base.business.utils.LoginManager
 import com.jalrara.baselibs.base.BaseBindingActivity
 import com.jalrara.baselibs.widget.CommonDialogFragment
 import com.jalrara.baselibs.widget.LoadingDialog
-import com.jalrara.router.RouteNavigator
+import com.jalrara.router.navigate
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import lifecycle.findLifecycleOwner
+import com.jalrara.baselibs.utils.lifecycleOwnerOrNull
 import com.jalrara.baselibs.utils.ToastUtils
 
 class SettingActivity : BaseBindingActivity<SettingActivityBinding>(), View.OnClickListener {
     private val viewModel: SettingsViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentPaddingEnabled(false)
+        contentPaddingEnabled = false
         initViews()
         // 动态控制底部按钮显示
         val loginStateFlow = LoginManager.loginStateFlow
-        val owner = findLifecycleOwner(this)
+        val owner = lifecycleOwnerOrNull(this)
         owner?.lifecycleScope?.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The flow is collected only while the owner is at least STARTED; leaving that
@@ -91,7 +91,7 @@ class SettingActivity : BaseBindingActivity<SettingActivityBinding>(), View.OnCl
 
             binding.settingBarAbout -> {
                 //关于我们
-                RouteNavigator.navigate(ApiEnvManager.h5CmsUrl + "/packageMyCenter/pages/aboutWe/aboutWe")
+                navigate(ApiEnvManager.h5CmsUrl + "/packageMyCenter/pages/aboutWe/aboutWe")
             }
         }
     }
@@ -120,7 +120,7 @@ class SettingActivity : BaseBindingActivity<SettingActivityBinding>(), View.OnCl
     private fun deleteAccount() {
         lifecycleScope.launch {
             //先判断能否注销
-            val mLoadingDialog = LoadingDialog.factory.create(this@SettingActivity, false)
+            val mLoadingDialog = LoadingDialog.showWithoutMessage(this@SettingActivity, false)
             val canBeLogoutResponse = viewModel.canBeLogout()
             mLoadingDialog?.dismiss()
             // On a failed check, only the server message is toasted and the deletion flow stops.
@@ -143,7 +143,7 @@ class SettingActivity : BaseBindingActivity<SettingActivityBinding>(), View.OnCl
                     return@launch
                 }
                 //跳转web页面
-                RouteNavigator.navigate(ApiEnvManager.h5CmsUrl + "/packageMyCenter/pages/logout/logout")
+                navigate(ApiEnvManager.h5CmsUrl + "/packageMyCenter/pages/logout/logout")
             } else {
                 //不能注销
                 val msg = canBeLogoutResp?.msg ?: canBeLogoutResp?.desc ?: ""

@@ -11,7 +11,6 @@ import kotlin.coroutines.Continuation;
 import network.ApiProvider;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Holds its own MineApi instance from ApiProvider; calls mirror the matching ones in
@@ -21,13 +20,11 @@ public final class SettingsRepository {
   @NotNull
   public final MineApi api = ApiProvider.INSTANCE.getApi(MineApi.class);
 
-  @Nullable
   public final Object canBeLogout(@NotNull Continuation<? super BaseResponse<CanBeLogoutResp>> continuation) {
     // Suspends until the logout-eligibility response arrives; the result is the raw envelope.
     return CoroutineCalls.awaitResponse(api.canBeLogout(), continuation);
   }
 
-  @Nullable
   public final Object userAccount(@NotNull Continuation<? super BaseResponse<UserAccountResp>> continuation) {
     return CoroutineCalls.awaitResponse(api.userAccount(), continuation);
   }

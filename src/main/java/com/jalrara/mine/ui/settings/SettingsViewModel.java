@@ -9,7 +9,6 @@ import com.jalrara.mine.bean.UserAccountResp;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Passes both calls straight to the repository, so results and failures reach the caller
@@ -19,13 +18,11 @@ public final class SettingsViewModel extends ViewModel {
   @NotNull
   public final SettingsRepository repository = new SettingsRepository();
 
-  @Nullable
   public final Object canBeLogout(@NotNull Continuation<? super BaseResponse<CanBeLogoutResp>> continuation) {
     // Runs in the caller's coroutine; no viewModelScope is used here.
     return this.repository.canBeLogout(continuation);
   }
 
-  @Nullable
   public final Object userAccount(@NotNull Continuation<? super BaseResponse<UserAccountResp>> continuation) {
     return this.repository.userAccount(continuation);
   }

@@ -25,7 +25,6 @@ public interface ICartService {
     /**
      * 待支付订单数量
      */
-    @Nullable
     Object requestWaitPayOrderCount(boolean reload, @NotNull Continuation<? super BaseResponse<Integer>> c);
 
     /**

@@ -18,7 +18,6 @@ public interface IUserProvider {
 
     void logout();
 
-    @Nullable
     Object getUserInfo(@NotNull Continuation<? super BaseResponse<UserInfoResp>> continuation);
 
     @Nullable
