@@ -11,7 +11,6 @@ import com.jalrara.login.model.RegisterBody;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -24,11 +23,9 @@ import retrofit2.http.POST;
 public interface LoginApi {
 
     @POST("life-wechat-miniapp/user/login/code")
-    @Nullable
     Object requestCodeVerifyLogin(@Body @NotNull CodeLoginBody body, @NotNull Continuation<? super BaseResponse<LoginData>> $completion);
 
     @POST("life-wechat-miniapp/user/login")
-    @Nullable
     Object login(@Body @NotNull LoginBody body, @NotNull Continuation<? super BaseResponse<LoginData>> $completion);
 
     /**
@@ -42,7 +39,6 @@ public interface LoginApi {
      * On success this returns LoginData, not just a check result.
      */
     @POST("life-wechat-miniapp/user/register/sms-code/check")
-    @Nullable
     Object checkRegCode(@Body @NotNull CodeCheckBody body, @NotNull Continuation<? super BaseResponse<LoginData>> $completion);
 
     /**
@@ -50,11 +46,9 @@ public interface LoginApi {
      * status.
      */
     @POST("life-wechat-miniapp/user/register/send-sms-code")
-    @Nullable
     Object sendRegSMSCode(@Body @NotNull CodeBody body, @NotNull Continuation<? super BaseResponse<Object>> $completion);
 
     @POST("life-wechat-miniapp/user/register/register")
-    @Nullable
     Object register(@Body @NotNull RegisterBody body, @NotNull Continuation<? super BaseResponse<LoginData>> $completion);
 
 }

@@ -99,7 +99,7 @@ class LoginViewModel : ViewModel() {
                 val response = repository.registerPhone(phone, code)
                 // Success needs both the flag and a non-null body; a null response reaches the
                 // else branch and shows the text "null".
-                if (response?.isSuccess == true && response.data != null) {
+                if (response?.isSuccessful == true && response.data != null) {
                     val loginData = response.data!!
                     val mmkv = MMKV.defaultMMKV()
                     // Kept only as registerToken, not through saveToken and without marking login,
@@ -169,11 +169,11 @@ class LoginViewModel : ViewModel() {
             try {
                 val response = repository.register(
                     RegisterBody(
-                        registerToken = token,
+                        token = token,
                         nickname = nickname,
-                        username = userName,
+                        userName = userName,
                         password = password,
-                        rePassword = reTryPassword
+                        reTryPassword = reTryPassword
                     )
                 )
                 if (response != null && !response.isSuccessful) {
