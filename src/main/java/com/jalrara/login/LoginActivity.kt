@@ -32,7 +32,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        getBinding().ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.fl_login, LoginFragment()).commit()
         }
@@ -60,7 +60,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
     private var byCode = false
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        (requireActivity() as LoginActivity).binding.tvTitle.text = "登录"
+        (requireActivity() as LoginActivity).getBinding().tvTitle.text = "登录"
         showMode()
         binding.tvLoginMode.setOnClickListener {
             byCode = !byCode
@@ -101,7 +101,7 @@ class RegisterFragment : BaseBindingFragment<LoginBinding>() {
     private val viewModel: LoginViewModel by activityViewModels()
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        (requireActivity() as LoginActivity).binding.tvTitle.text = "注册"
+        (requireActivity() as LoginActivity).getBinding().tvTitle.text = "注册"
         binding.loginPwd.getEditTextView().inputType = InputType.TYPE_CLASS_NUMBER
         binding.loginPwd.getRightText().setOnClickListener {
             val phone = binding.loginUser.getInputText()
@@ -131,7 +131,7 @@ class RegisterDetailFragment : BaseBindingFragment<FragmentRegisterDetailBinding
     private val viewModel: LoginViewModel by activityViewModels()
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        (requireActivity() as LoginActivity).binding.tvTitle.text = "完善信息"
+        (requireActivity() as LoginActivity).getBinding().tvTitle.text = "完善信息"
         if (!binding.regUsername.hasText()) binding.regUsername.setEditTextString(viewModel.phoneNumber)
         val password = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         binding.regUserPwd.getEditTextView().inputType = password

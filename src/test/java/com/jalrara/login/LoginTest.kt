@@ -156,7 +156,7 @@ class LoginTest {
         val page = open()
         page.screen<LoginFragment>().binding.tvRegister.performClick()
         val phoneStep = page.screen<RegisterFragment>()
-        assertEquals("注册", page.binding.tvTitle.text)
+        assertEquals("注册", page.getBinding().tvTitle.text)
         with(phoneStep.binding) {
             // A registered phone gets no code.
             loginUser.setEditTextString("13800000001")

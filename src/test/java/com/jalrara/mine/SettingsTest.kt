@@ -74,7 +74,7 @@ class SettingsTest {
     fun theVersionShowsAndAboutOpensItsPage() {
         logIn("10001")
         val settings = open()
-        val about = settings.binding.settingBarAbout
+        val about = settings.getBinding().settingBarAbout
         assertEquals("v1.2.1", (about.getChildAt(1) as TextView).text)
         about.performClick()
         val intent = nextStarted()
@@ -86,13 +86,13 @@ class SettingsTest {
     fun logoutAsksFirstThenLogsOutAndCloses() {
         logIn("10001")
         val settings = open()
-        settings.binding.btnLogout.performClick()
+        settings.getBinding().btnLogout.performClick()
         idle()
         settings.dialog()!!.click(R.id.tv_negative)
         assertTrue(LoginManager.isLoggedIn())
         assertFalse(settings.isFinishing)
 
-        settings.binding.btnLogout.performClick()
+        settings.getBinding().btnLogout.performClick()
         idle()
         assertEquals("确认退出？", settings.dialog()!!.requireDialog().findViewById<TextView>(R.id.tv_dialog_title)!!.text)
         settings.dialog()!!.click(R.id.tv_positive)
@@ -104,7 +104,7 @@ class SettingsTest {
     @Test
     fun deleteAccountOpensTheDeletionPageOnlyWhenTheServerAllowsIt() {
         logIn("10002")
-        open().binding.settingBarDestroyAccount.performClick()
+        open().getBinding().settingBarDestroyAccount.performClick()
         var intent: Intent? = null
         waitFor { intent = intent ?: nextStarted(); intent != null }
         assertEquals("${ApiEnvManager.h5CmsUrl}/packageMyCenter/pages/logout/logout", intent!!.getStringExtra("url"))
@@ -114,7 +114,7 @@ class SettingsTest {
         idle()
         logIn("10001")
         val settings = open()
-        settings.binding.settingBarDestroyAccount.performClick()
+        settings.getBinding().settingBarDestroyAccount.performClick()
         waitFor { settings.dialog() != null }
         val notice = settings.dialog()!!.requireDialog()
         assertEquals("注销账号告知", notice.findViewById<TextView>(R.id.tv_dialog_title)!!.text)
@@ -127,7 +127,7 @@ class SettingsTest {
         mmkv.putString("accessToken", "not-a-token")
         LoginManager.markLoggedIn()
         idle()
-        open().binding.settingBarDestroyAccount.performClick()
+        open().getBinding().settingBarDestroyAccount.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast())
         assertNull(nextStarted())
@@ -138,7 +138,7 @@ class SettingsTest {
         LoginManager.markLoggedOut()
         idle()
         val settings = open()
-        assertEquals(View.GONE, settings.binding.flBottomContainer.visibility)
-        assertEquals(View.GONE, settings.binding.settingBarDestroyAccount.visibility)
+        assertEquals(View.GONE, settings.getBinding().flBottomContainer.visibility)
+        assertEquals(View.GONE, settings.getBinding().settingBarDestroyAccount.visibility)
     }
 }

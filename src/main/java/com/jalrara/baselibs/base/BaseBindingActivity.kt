@@ -11,12 +11,12 @@ import com.jalrara.baselibs.utils.TypeArgumentResolver
  */
 abstract class BaseBindingActivity<Binding : ViewBinding> : BaseActivity() {
 
-    private var _binding: Binding? = null
+    private var binding: Binding? = null
 
     /**
      * Throws if called before createContentView has run.
      */
-    val binding: Binding get() = _binding!!
+    fun getBinding() = binding!!
 
     override fun createContentView(): View {
         val bindClassName = TypeArgumentResolver.getSuperTypeArgumentName(javaClass)
@@ -24,8 +24,8 @@ abstract class BaseBindingActivity<Binding : ViewBinding> : BaseActivity() {
         val inflateMethod = bindClass.getMethod("inflate", LayoutInflater::class.java)
         val invoke = inflateMethod.invoke(null, layoutInflater)
         @Suppress("UNCHECKED_CAST")
-        _binding = invoke as Binding
-        return binding.root
+        binding = invoke as Binding
+        return getBinding().root
     }
 
 

@@ -35,9 +35,9 @@ class SettingActivity : BaseBindingActivity<SettingActivityBinding>(), View.OnCl
                 // state cancels the collection, and returning restarts it, so the last login value
                 // is applied again.
                 loginStateFlow.collect { loggedIn ->
-                    binding.flBottomContainer.isVisible = loggedIn
+                    getBinding().flBottomContainer.isVisible = loggedIn
                     // Account deletion is reachable only when logged in, like the logout area.
-                    binding.settingBarDestroyAccount.isVisible = loggedIn
+                    getBinding().settingBarDestroyAccount.isVisible = loggedIn
                 }
             }
         }
@@ -47,7 +47,7 @@ class SettingActivity : BaseBindingActivity<SettingActivityBinding>(), View.OnCl
         // 监听底部 Insets
         registerOnWindowInsetsChangeListener { _, bottomInset, _ ->
             // 把 bottomInset 设为底部 padding
-            binding.flBottomContainer.apply {
+            getBinding().flBottomContainer.apply {
                 // Only the bottom padding follows the inset; the other sides keep their current
                 // values, so repeated inset callbacks never stack.
                 setPadding(
@@ -58,11 +58,11 @@ class SettingActivity : BaseBindingActivity<SettingActivityBinding>(), View.OnCl
                 )
             }
         }
-        binding.btnLogout.setOnClickListener(this)
-        binding.settingBarAbout.setOnClickListener(this)
-        binding.settingBarDestroyAccount.setOnClickListener(this)
+        getBinding().btnLogout.setOnClickListener(this)
+        getBinding().settingBarAbout.setOnClickListener(this)
+        getBinding().settingBarDestroyAccount.setOnClickListener(this)
         // If the package lookup fails, versionName stays null and this shows "vnull".
-        binding.settingBarAbout.setValue("v${getVersionName()}")
+        getBinding().settingBarAbout.setValue("v${getVersionName()}")
     }
 
     private fun getVersionName(): String? {
@@ -81,15 +81,15 @@ class SettingActivity : BaseBindingActivity<SettingActivityBinding>(), View.OnCl
         // Matching is by view identity against the bound views, so only the three views registered
         // in initViews reach a branch.
         when (v) {
-            binding.btnLogout -> {
+            getBinding().btnLogout -> {
                 showLogoutDialog()
             }
 
-            binding.settingBarDestroyAccount -> {
+            getBinding().settingBarDestroyAccount -> {
                 deleteAccount()
             }
 
-            binding.settingBarAbout -> {
+            getBinding().settingBarAbout -> {
                 //关于我们
                 navigate(ApiEnvManager.h5CmsUrl + "/packageMyCenter/pages/aboutWe/aboutWe")
             }
