@@ -22,6 +22,7 @@ fun trojan() {
     TheRouter.routerInject.privateAddInterceptor(ServiceProvider__TheRouter__243720817())
     TheRouter.routerInject.privateAddInterceptor(ServiceProvider__TheRouter__2048385778())
     TheRouter.routerInject.privateAddInterceptor(ServiceProvider__TheRouter__CustomerService())
+    TheRouter.routerInject.privateAddInterceptor(ServiceProvider__TheRouter__487131419())
 }
 
 fun autowiredInject(obj: Any) {
@@ -33,6 +34,7 @@ fun addFlowTask(context: Context, digraph: Digraph) {
     ServiceProvider__TheRouter__243720817.addFlowTask(context, digraph)
     ServiceProvider__TheRouter__2048385778.addFlowTask(context, digraph)
     ServiceProvider__TheRouter__CustomerService.addFlowTask(context, digraph)
+    ServiceProvider__TheRouter__487131419.addFlowTask(context, digraph)
 }
 
 fun initDefaultRouteMap() {

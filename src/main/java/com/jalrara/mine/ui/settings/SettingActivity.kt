@@ -14,30 +14,30 @@ import com.jalrara.base.business.utils.LoginManager
 import com.jalrara.baselibs.base.BaseBindingActivity
 import com.jalrara.baselibs.widget.CommonDialogFragment
 import com.jalrara.baselibs.widget.LoadingDialog
-import com.jalrara.router.RouteNavigator
+import com.jalrara.router.navigate
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import lifecycle.findLifecycleOwner
+import com.jalrara.baselibs.utils.lifecycleOwnerOrNull
 import com.jalrara.baselibs.utils.ToastUtils
 
 class SettingActivity : BaseBindingActivity<SettingActivityBinding>(), View.OnClickListener {
     private val viewModel: SettingsViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentPaddingEnabled(false)
+        contentPaddingEnabled = false
         initViews()
         // 动态控制底部按钮显示
         val loginStateFlow = LoginManager.loginStateFlow
-        val owner = findLifecycleOwner(this)
+        val owner = lifecycleOwnerOrNull(this)
         owner?.lifecycleScope?.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The flow is collected only while the owner is at least STARTED; leaving that
                 // state cancels the collection, and returning restarts it, so the last login value
                 // is applied again.
                 loginStateFlow.collect { loggedIn ->
-                    binding.flBottomContainer.isVisible = loggedIn
+                    getBinding().flBottomContainer.isVisible = loggedIn
                     // Account deletion is reachable only when logged in, like the logout area.
-                    binding.settingBarDestroyAccount.isVisible = loggedIn
+                    getBinding().settingBarDestroyAccount.isVisible = loggedIn
                 }
             }
         }
@@ -47,7 +47,7 @@ class SettingActivity : BaseBindingActivity<SettingActivityBinding>(), View.OnCl
         // 监听底部 Insets
         registerOnWindowInsetsChangeListener { _, bottomInset, _ ->
             // 把 bottomInset 设为底部 padding
-            binding.flBottomContainer.apply {
+            getBinding().flBottomContainer.apply {
                 // Only the bottom padding follows the inset; the other sides keep their current
                 // values, so repeated inset callbacks never stack.
                 setPadding(
@@ -58,11 +58,11 @@ class SettingActivity : BaseBindingActivity<SettingActivityBinding>(), View.OnCl
                 )
             }
         }
-        binding.btnLogout.setOnClickListener(this)
-        binding.settingBarAbout.setOnClickListener(this)
-        binding.settingBarDestroyAccount.setOnClickListener(this)
+        getBinding().btnLogout.setOnClickListener(this)
+        getBinding().settingBarAbout.setOnClickListener(this)
+        getBinding().settingBarDestroyAccount.setOnClickListener(this)
         // If the package lookup fails, versionName stays null and this shows "vnull".
-        binding.settingBarAbout.setValue("v${getVersionName()}")
+        getBinding().settingBarAbout.setValue("v${getVersionName()}")
     }
 
     private fun getVersionName(): String? {
@@ -81,17 +81,17 @@ class SettingActivity : BaseBindingActivity<SettingActivityBinding>(), View.OnCl
         // Matching is by view identity against the bound views, so only the three views registered
         // in initViews reach a branch.
         when (v) {
-            binding.btnLogout -> {
+            getBinding().btnLogout -> {
                 showLogoutDialog()
             }
 
-            binding.settingBarDestroyAccount -> {
+            getBinding().settingBarDestroyAccount -> {
                 deleteAccount()
             }
 
-            binding.settingBarAbout -> {
+            getBinding().settingBarAbout -> {
                 //关于我们
-                RouteNavigator.navigate(ApiEnvManager.h5CmsUrl + "/packageMyCenter/pages/aboutWe/aboutWe")
+                navigate(ApiEnvManager.h5CmsUrl + "/packageMyCenter/pages/aboutWe/aboutWe")
             }
         }
     }
@@ -120,7 +120,7 @@ class SettingActivity : BaseBindingActivity<SettingActivityBinding>(), View.OnCl
     private fun deleteAccount() {
         lifecycleScope.launch {
             //先判断能否注销
-            val mLoadingDialog = LoadingDialog.factory.create(this@SettingActivity, false)
+            val mLoadingDialog = LoadingDialog.showWithoutMessage(this@SettingActivity, false)
             val canBeLogoutResponse = viewModel.canBeLogout()
             mLoadingDialog?.dismiss()
             // On a failed check, only the server message is toasted and the deletion flow stops.
@@ -143,7 +143,7 @@ class SettingActivity : BaseBindingActivity<SettingActivityBinding>(), View.OnCl
                     return@launch
                 }
                 //跳转web页面
-                RouteNavigator.navigate(ApiEnvManager.h5CmsUrl + "/packageMyCenter/pages/logout/logout")
+                navigate(ApiEnvManager.h5CmsUrl + "/packageMyCenter/pages/logout/logout")
             } else {
                 //不能注销
                 val msg = canBeLogoutResp?.msg ?: canBeLogoutResp?.desc ?: ""
