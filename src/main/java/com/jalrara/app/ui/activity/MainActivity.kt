@@ -563,7 +563,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
             {
                 // Unlike observeViewModels, this lookup has no initialisation check; a null
                 // service simply skips the refresh.
-                lifecycleScope.launch { TheRouter.get(ICartService::class.java)?.requestWaitPayOrderCount(true) }
+                lifecycleScope.launch { TheRouter.get(ICartService::class.java)?.refreshCartCount() }
             }
         }
 
