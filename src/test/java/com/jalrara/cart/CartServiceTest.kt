@@ -42,6 +42,8 @@ class CartServiceTest {
 
     @Before
     fun setUp() {
+        // The app's start (its login check) has run before the user logs in.
+        idle()
         server.reset()
         val tokens = server.issueTokens("10001", false)
         MMKV.defaultMMKV().putString("accessToken", tokens.accessToken())

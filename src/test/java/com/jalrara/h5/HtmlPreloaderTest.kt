@@ -37,12 +37,14 @@ class HtmlPreloaderTest {
         }
         assertEquals(1, server.hits("/"))
 
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, Intent(app, WebViewActivity::class.java).putExtra("url", url)).setup().get()
-        val web = activity.webView
+        val controller = Robolectric.buildActivity(WebViewActivity::class.java, Intent(app, WebViewActivity::class.java).putExtra("url", url)).setup()
+        val web = controller.get().webView
         val first = web.webViewClient.shouldInterceptRequest(web, request(url))!!.text()
         assertTrue(first.contains("<title>我店生活</title>"))
         assertEquals(1, server.hits("/"))
         web.webViewClient.shouldInterceptRequest(web, request(url))!!
         assertEquals(2, server.hits("/"))
+        controller.destroy()
+        idle()
     }
 }

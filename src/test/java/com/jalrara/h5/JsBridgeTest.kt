@@ -7,6 +7,8 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import com.jalrara.base.business.bean.LocationInfo
+import com.jalrara.base.business.location.LocationHelper
 import com.jalrara.base.business.net.ApiEnvManager
 import com.jalrara.base.business.utils.LoginManager
 import com.jalrara.h5.ui.WebViewActivity
@@ -18,12 +20,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
@@ -45,8 +49,17 @@ class JsBridgeTest {
         idle()
     }
 
+    private val opened = mutableListOf<ActivityController<WebViewActivity>>()
+
     private fun open(url: String = "$cms/pages/activity.html", title: String = "活动") =
-        Robolectric.buildActivity(WebViewActivity::class.java, RouteNavigator.webPageIntent(app, url, title)).setup().get()
+        Robolectric.buildActivity(WebViewActivity::class.java, RouteNavigator.webPageIntent(app, url, title)).setup().also { opened += it }.get()
+
+    /** Closed pages stop collecting the app's (process-wide) login and location flows. */
+    @After
+    fun tearDown() {
+        opened.filterNot { it.get().isDestroyed }.forEach { it.destroy() }
+        idle()
+    }
 
     private val WebViewActivity.woodyApi get() = shadowOf(webView).getJavascriptInterface("WoodyAPI") as WebContainerHelper.WoodyApiBridge
 
@@ -114,6 +127,14 @@ class JsBridgeTest {
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
         idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aPlaceThePageSetsBecomesTheAppsLocation() {
+        val activity = open()
+        val addrId = "${System.nanoTime()}"
+        activity.post("setLocationInfo", """{"name":"天府广场","city":"成都","latitude":30.66,"longitude":104.07,"addrId":"$addrId"}""")
+        assertEquals(LocationInfo(name = "天府广场", city = "成都", latitude = 30.66, longitude = 104.07, addrId = addrId), LocationHelper.getLatestLocation())
     }
 
     @Test

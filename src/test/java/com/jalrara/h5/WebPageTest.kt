@@ -14,16 +14,19 @@ import com.jalrara.baselibs.utils.JsonUtils
 import com.jalrara.h5.ui.WebViewActivity
 import com.jalrara.router.RouteNavigator
 import com.tencent.mmkv.MMKV
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.time.Duration
@@ -43,8 +46,17 @@ class WebPageTest {
         idle()
     }
 
+    private val opened = mutableListOf<ActivityController<WebViewActivity>>()
+
     private fun open(url: String = page, title: String = "活动") =
-        Robolectric.buildActivity(WebViewActivity::class.java, RouteNavigator.webPageIntent(app, url, title)).setup()
+        Robolectric.buildActivity(WebViewActivity::class.java, RouteNavigator.webPageIntent(app, url, title)).setup().also { opened += it }
+
+    /** Closed pages stop collecting the app's (process-wide) login and location flows. */
+    @After
+    fun tearDown() {
+        opened.filterNot { it.get().isDestroyed }.forEach { it.destroy() }
+        idle()
+    }
 
     @Test
     fun thePageShowsItsTitleLoadsItsUrlAndFindsTheAppStateInItsStorage() {
@@ -70,10 +82,10 @@ class WebPageTest {
         // What the page links loads as usual.
         assertNull(web.webViewClient.shouldInterceptRequest(web, request("$cms/css/app.css", mainFrame = false)))
 
-        // A logout reaches the open page and the next load.
+        // Changes reach the open page and the next load.
+        waitFor { shadowOf(web).lastEvaluatedJavascript.orEmpty().contains("\"locationInfo\", ${JSONObject.quote(JsonUtils.toJson(place))}") }
         LoginManager.markLoggedOut()
-        idle()
-        assertEquals("javascript:localStorage.removeItem(\"tokenExpiresTimeStamp\");", shadowOf(web).lastEvaluatedJavascript)
+        waitFor { shadowOf(web).lastEvaluatedJavascript == "javascript:localStorage.removeItem(\"tokenExpiresTimeStamp\");" }
         assertFalse("token" in web.webViewClient.shouldInterceptRequest(web, request(page))!!.storage())
     }
 

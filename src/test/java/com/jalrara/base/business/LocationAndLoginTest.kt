@@ -123,5 +123,6 @@ class LocationAndLoginTest {
         assertNull(mmkv.getString("accessToken", null))
         assertNull(mmkv.getString("refreshToken", null))
         job.cancel()
+        idle()
     }
 }
