@@ -28,7 +28,7 @@ import com.jalrara.baselibs.widget.LoadingDialog
 import com.jalrara.perfer.R
 import com.jalrara.perfer.model.Category
 import com.jalrara.perfer.viewmodel.ShopViewModel
-import com.jalrara.router.RouteNavigator
+import com.jalrara.router.navigate
 import decoration.GridSpacingItemDecoration
 import com.jalrara.baselibs.utils.launchAndCollectIn
 import kotlinx.coroutines.launch
@@ -122,7 +122,8 @@ class ProductListFragment : BaseBindingFragment<FragmentMyshopOtherContentBindin
     private fun onGoodsClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as CmsGoods?
         val prodId = item?.prodId
-        RouteNavigator.navigate(
+        // An H5 page: navigate() opens it in the web page.
+        navigate(
             "${ApiEnvManager.h5CmsUrl}/packageMain/pages/prodDetail/prodDetail?prodId=${prodId}"
         )
     }
