@@ -19,6 +19,7 @@ import com.jalrara.shop.bean.ShopConfig
 import com.jalrara.shop.ui.goods.GoodsFragment
 import com.jalrara.shop.ui.shop.ShopFragment
 import network.ApiProvider
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,6 +47,10 @@ class GoldMallTabTest {
     fun setUp() {
         BackendServer.start().reset()
         LocationHelper.publishLocation(LocationInfo(name = "天府广场", area = "锦江区", city = "成都", addrId = "A42"))
+        // LocationHelper is a JVM static: a locate that another test left running may still say "locating".
+        @Suppress("UNCHECKED_CAST")
+        (LocationHelper::class.java.getDeclaredField("locatingFlow").apply { isAccessible = true }
+            .get(LocationHelper) as MutableStateFlow<Boolean>).value = false
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         fragment = ShopFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
