@@ -58,28 +58,28 @@ class ShopFragment : BaseBindingFragment<ShopFragmentBinding>(),
         val arrayRadius1 = floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
         val arrayRadius2 = floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
         getBinding().nestedScrollView.addOnScrollChangeListener(object : NestedScrollViewX.OnScrollChangeListener {
-          override fun onScrollChange(v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-            val tabView = getBinding().tabView
-            val scrollContainer = getBinding().scrollContainer
-            val tabViewTop = tabView.getTopOffsetTo(scrollContainer)
-            // tabView到达2/3
-            if (scrollY > tabViewTop * 2f / 3) {
-                getBinding().viewBg3.setSolidColor(arrayRadius1, 0f)
-            } else {
-                getBinding().viewBg3.setSolidColor(arrayRadius1, dp2px(15f).toFloat()) // 15dp圆角
+            override fun onScrollChange(v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+                val tabView = getBinding().tabView
+                val scrollContainer = getBinding().scrollContainer
+                val tabViewTop = tabView.getTopOffsetTo(scrollContainer)
+                // tabView到达2/3
+                if (scrollY > tabViewTop * 2f / 3) {
+                    getBinding().viewBg3.setSolidColor(arrayRadius1, 0f)
+                } else {
+                    getBinding().viewBg3.setSolidColor(arrayRadius1, dp2px(15f).toFloat()) // 15dp圆角
+                }
+                // The tab view counts as pinned when scrollY is within 1dp of its top, which absorbs
+                // rounding in the pixel offsets; only then are its top corners squared off.
+                if (abs(scrollY - tabViewTop) < dp2px(1f)) {
+                    tabView.setSolidColor(arrayRadius2, 0f)
+                } else {
+                    tabView.setSolidColor(arrayRadius2, dp2px(10f).toFloat())
+                }
+                // 判断是否在可视范围内
+                val visible = isViewVisible(getBinding().shopGifKfc, scrollY)
+                getBinding().shopGifKfc.active = visible
+                getBinding().mdlGif.active = visible
             }
-            // The tab view counts as pinned when scrollY is within 1dp of its top, which absorbs
-            // rounding in the pixel offsets; only then are its top corners squared off.
-            if (abs(scrollY - tabViewTop) < dp2px(1f)) {
-                tabView.setSolidColor(arrayRadius2, 0f)
-            } else {
-                tabView.setSolidColor(arrayRadius2, dp2px(10f).toFloat())
-            }
-            // 判断是否在可视范围内
-            val visible = isViewVisible(getBinding().shopGifKfc, scrollY)
-            getBinding().shopGifKfc.active = visible
-            getBinding().mdlGif.active = visible
-          }
         })
 
     }
@@ -133,36 +133,36 @@ class ShopFragment : BaseBindingFragment<ShopFragmentBinding>(),
             onMenuClicked(menuAdapter.getItem(position) ?: return@setOnItemClickListener)
         }
         getBinding().viewPagerBanner.doAfterPageChange(object : WoodyBanner.OnPageChangeListener {
-          override fun onPageChanged(data: WoodyBanner.Data, position: Int) {
-            val bgColor = Color.parseColor(data.bgColor)
-            getBinding().viewBgTop.setBackgroundColor(bgColor)
-            // This cast assumes bgTop2's background is a GradientDrawable; any other background
-            // type throws ClassCastException here. setSolidColor makes the same assumption for
-            // viewBg3 and tabView.
-            val gd = getBinding().bgTop2.background as GradientDrawable
-            // Masking with 0xFFFFFF clears the alpha byte, so the gradient fades from fully
-            // transparent to the banner's opaque colour. Color.parseColor throws on a malformed or
-            // null bgColor.
-            gd.colors = intArrayOf(bgColor and 0xFFFFFF, bgColor)
-          }
+            override fun onPageChanged(data: WoodyBanner.Data, position: Int) {
+                val bgColor = Color.parseColor(data.bgColor)
+                getBinding().viewBgTop.setBackgroundColor(bgColor)
+                // This cast assumes bgTop2's background is a GradientDrawable; any other background
+                // type throws ClassCastException here. setSolidColor makes the same assumption for
+                // viewBg3 and tabView.
+                val gd = getBinding().bgTop2.background as GradientDrawable
+                // Masking with 0xFFFFFF clears the alpha byte, so the gradient fades from fully
+                // transparent to the banner's opaque colour. Color.parseColor throws on a malformed or
+                // null bgColor.
+                gd.colors = intArrayOf(bgColor and 0xFFFFFF, bgColor)
+            }
         })
 
         getBinding().viewPagerBanner.bindFragment(this)
         getBinding().viewPagerBanner.setOnBannerItemClick(object : WoodyBanner.OnBannerItemClickListener {
-          override fun onItemClick(itemData: WoodyBanner.Data, position: Int) {
-            if (!itemData.urlPath.isNullOrEmpty()) {
-                navigate(ApiEnvManager.h5CmsUrl + itemData.urlPath)
+            override fun onItemClick(itemData: WoodyBanner.Data, position: Int) {
+                if (!itemData.urlPath.isNullOrEmpty()) {
+                    navigate(ApiEnvManager.h5CmsUrl + itemData.urlPath)
+                }
             }
-          }
         })
 
         getBinding().viewPagerBanner2.bindFragment(this)
         getBinding().viewPagerBanner2.setOnBannerItemClick(object : WoodyBanner.OnBannerItemClickListener {
-          override fun onItemClick(itemData: WoodyBanner.Data, position: Int) {
-            if (!itemData.urlPath.isNullOrEmpty()) {
-                navigate(ApiEnvManager.h5CmsUrl + itemData.urlPath)
+            override fun onItemClick(itemData: WoodyBanner.Data, position: Int) {
+                if (!itemData.urlPath.isNullOrEmpty()) {
+                    navigate(ApiEnvManager.h5CmsUrl + itemData.urlPath)
+                }
             }
-          }
         })
         this.addOnVisibleChangeListener(this)
         getBinding().shopGifKfc.setRequestAndScope(Glide.with(this), this.lifecycleScope)
@@ -274,8 +274,8 @@ class ShopFragment : BaseBindingFragment<ShopFragmentBinding>(),
         ) {
             // 限时秒杀
             val list = it?.seckillList?.filterNotNull() ?: emptyList()
-            // The product list and title both use the first active session; with none active, the
-            // list is cleared and the title shows "--".
+            // The title is the first active session's start and the products show while a session
+            // is active; with none active, the list is cleared and the title shows "--".
             productAdapter.submitList(it?.productList?.filterNotNull()?.takeIf { list.any { s -> isSeckillActive(s) } })
 
             getBinding().secKillTime.text = list.find { isSeckillActive(it) }?.startTime ?: "--"
