@@ -176,7 +176,9 @@ class GoldMallTabTest {
     @Test
     fun aRefreshWithTheBackendDownKeepsWhatIsShownAndStopsTheSpinner() {
         val shown = listOf(binding.pagerData.adapter, items(binding.menus), items(binding.secKillList))
-        waitFor { fragment.childFragmentManager.fragments.filterIsInstance<GoodsFragment>().any { it.isResumed } }
+        // Every load of the tab has answered (a call left open on the stopped server would hang).
+        waitFor { fragment.viewModel.selectedCategory != null }
+        waitFor { fragment.childFragmentManager.fragments.filterIsInstance<GoodsFragment>().any { it.isResumed && it.viewModel.isLoaded() } }
         backend(up = false)
         try {
             pullToRefresh()
