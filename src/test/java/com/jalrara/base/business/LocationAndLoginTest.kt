@@ -73,6 +73,8 @@ class LocationAndLoginTest {
         assertEquals(121.4737, result!!.longitude, 1e-6)
         // The host has no geocoder data: a fix without district, city, province or AOI is not published.
         assertEquals(before, LocationHelper.getLatestLocation())
+        // The locating state ends 1.5 s after the start.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
     }
 
     @Test
