@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.LoadStateAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonObject
@@ -128,6 +130,10 @@ class LifeCircleTest {
         (binding.rvShops.adapter as ConcatAdapter).adapters.first() as ShopAdapter
 
     private fun CircleFragment.shopNames() = shopList().shops().items.map { it.shopName }
+
+    /** The list shows [names] and its next page came back empty: no load-more is left that could add to the next filter's list. */
+    private fun CircleFragment.shopsAre(names: List<String>) = shopNames() == names &&
+        ((shopList().binding.rvShops.adapter as ConcatAdapter).adapters.last() as LoadStateAdapter<*>).loadState == LoadState.NotLoading(true)
 
     private fun Fragment.dialog(): CommonDialogFragment? =
         childFragmentManager.findFragmentByTag("CommonDialogFragment") as? CommonDialogFragment
@@ -276,7 +282,6 @@ class LifeCircleTest {
     // ---- 3. filters and the shop list ----
 
     @Test
-    @org.junit.Ignore("passes only after other tests leave their state behind: its 2 km filter step needs a look")
     fun filtersReloadTheShopListWhichPagesOnScrollAndOpensAShop() {
         val (_, f) = start()
         waitForLoaded(f)
@@ -306,17 +311,17 @@ class LifeCircleTest {
         levels[2].tap("川渝火锅")
         assertFalse(popup().isShowing)
         assertEquals("川渝火锅", f.binding.categoryArea.tvCategoryName.text.toString())
-        waitFor("the hot-pot shops") { f.shopNames().toSet() == setOf("蜀香老火锅(人民广场店)", "川味串串香", "潮汕牛肉火锅") }
+        waitFor("the hot-pot shops") { f.shopsAre(listOf("蜀香老火锅(人民广场店)", "川味串串香", "潮汕牛肉火锅")) }
 
         f.binding.categoryArea.tvRuleSort.performClick()
         popup().contentView.requireViewById<RecyclerView>(R.id.rv_sort_other).tap("销量优先")
         assertEquals("销量优先", f.binding.categoryArea.tvRuleSort.text.toString())
-        waitFor("sales order") { f.shopNames() == listOf("蜀香老火锅(人民广场店)", "潮汕牛肉火锅", "川味串串香") }
+        waitFor("sales order") { f.shopsAre(listOf("蜀香老火锅(人民广场店)", "潮汕牛肉火锅", "川味串串香")) }
 
         f.binding.categoryArea.tvDistanceSort.performClick()
         popup().contentView.requireViewById<RecyclerView>(R.id.rv_sort_other).tap("2km")
         assertEquals("2km", f.binding.categoryArea.tvDistanceSort.text.toString())
-        waitFor("the shops within 2 km") { f.shopNames() == listOf("蜀香老火锅(人民广场店)", "川味串串香") }
+        waitFor("the shops within 2 km") { f.shopsAre(listOf("蜀香老火锅(人民广场店)", "川味串串香")) }
 
         list.binding.rvShops.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("$cms/packageHL/pages/shopCategory/shopCategory?id=5101", waitForOpenedUrl())

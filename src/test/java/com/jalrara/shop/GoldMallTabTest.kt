@@ -130,9 +130,12 @@ class GoldMallTabTest {
         val shown = listOf(binding.hour2, binding.minute2, binding.second2).map { it.text.toString().toInt() }
         assertTrue("$shown vs $secondsLeft", abs(shown[0] * 3600 + shown[1] * 60 + shown[2] - secondsLeft) <= 5)
 
-        val before = listOf(binding.pagerData.adapter, items(binding.menus), items(binding.secKillList))
+        // A refresh reloads the zones, the menus and the sessions (equal sessions within a second show no change).
+        val before = listOf(binding.pagerData.adapter, items(binding.menus))
+        val sessions = "/wd-life-app-activity/coinSeckill/getSeckillListShow"
+        val sessionLoads = BackendServer.start().hits(sessions)
         pullToRefresh()
-        waitFor { binding.pagerData.adapter !== before[0] && items(binding.menus) !== before[1] && items(binding.secKillList) !== before[2] }
+        waitFor { binding.pagerData.adapter !== before[0] && items(binding.menus) !== before[1] && BackendServer.start().hits(sessions) > sessionLoads }
         waitFor { !binding.swipeRefresh.isRefreshing }
         assertEquals(3, binding.pagerData.adapter!!.count)
         assertEquals(5, items(binding.menus).size)
