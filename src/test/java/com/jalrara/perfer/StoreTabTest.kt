@@ -10,6 +10,7 @@ import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.google.gson.JsonObject
 import com.jalrara.base.business.bean.CmsGoods
+import com.jalrara.base.business.service.cart.ICartService
 import com.jalrara.base.business.utils.LoginManager
 import com.jalrara.baselibs.bean.TopNavItem
 import com.jalrara.home.HomeTestSupport.clickItem
@@ -26,6 +27,7 @@ import com.jalrara.perfer.fragment.ShopTabFragment
 import com.jalrara.perfer.fragment.StoreFragment
 import com.jalrara.perfer.model.Category
 import com.tencent.mmkv.MMKV
+import com.therouter.TheRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -188,5 +190,16 @@ class StoreTabTest {
         idle()
         clickItem(list.binding.rvGoods, 0, R.id.iv_purchase)
         assertEquals("com.jalrara.login.LoginActivity", startedActivity())
+
+        // Logged in, it adds one to the cart and the cart count follows (user 10001 has 3 in it).
+        val tokens = server.issueTokens("10001", false)
+        MMKV.defaultMMKV().putString("accessToken", tokens.accessToken())
+        MMKV.defaultMMKV().putString("refreshToken", tokens.refreshToken())
+        LoginManager.markLoggedIn()
+        idle()
+        val cart = TheRouter.get(ICartService::class.java)!!
+        clickItem(list.binding.rvGoods, 0, R.id.iv_purchase)
+        waitFor("the cart count") { cart.observeWaitPayOrderCount().value == 4 }
+        assertNull(startedActivity())
     }
 }
