@@ -51,6 +51,11 @@ public final class BackendServer {
     public volatile com.sun.net.httpserver.Headers lastHeaders;
     /** Test hook: how many requests each path got since the last reset. */
     private final Map<String, Integer> hits = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Test hook: files served from memory in place of those in static/, by their path there, until the next reset. */
+    private final Map<String, Served> files = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** A file served from memory; with a gate, its second half waits for the gate to open (30 s at most). */
+    private record Served(byte[] content, java.util.concurrent.CountDownLatch gate) {}
 
     private BackendServer(Path dataFile) throws IOException {
         this.dataFile = dataFile;
@@ -101,6 +106,7 @@ public final class BackendServer {
     /** Reloads the data file and forgets issued tokens, codes and every change made by requests. */
     public synchronized void reset() {
         hits.clear();
+        files.clear();
         try {
             store = new Store(dataFile);
         } catch (IOException e) {
@@ -111,6 +117,14 @@ public final class BackendServer {
     /** Test hook: changes the data in memory, as the backend's data changes (reset() reloads the file). */
     public synchronized void edit(java.util.function.Consumer<JsonObject> change) {
         change.accept(store.data);
+    }
+
+    /**
+     * Test hook: serves content at a path of static/ (e.g. "/wdlifeApp/app_upgrade.json", "/h5/download" for
+     * h5-cms "/download") from memory until the next reset; with a gate, the second half is sent once it opens.
+     */
+    public void serve(String path, byte[] content, java.util.concurrent.CountDownLatch gate) {
+        files.put(path, new Served(content, gate));
     }
 
     /** How many requests the path got since the last reset. */
@@ -232,14 +246,32 @@ public final class BackendServer {
             return;
         }
         Path file = staticDir.resolve(path.substring(1)).normalize();
-        if (!ex.getRequestMethod().equals("GET") || !file.startsWith(staticDir) || !Files.isRegularFile(file)) {
+        Served served = files.get(path);
+        if (!ex.getRequestMethod().equals("GET") || served == null
+                && (!file.startsWith(staticDir) || !Files.isRegularFile(file))) {
             send(ex, 404, "application/json", envelope("404", "no file " + path, null));
             return;
         }
         String name = file.toString();
         String type = name.endsWith(".html") ? "text/html" : name.endsWith(".css") ? "text/css"
                 : name.endsWith(".js") ? "application/javascript" : "application/json";
-        send(ex, 200, type, Files.readString(file, StandardCharsets.UTF_8));
+        if (served == null) send(ex, 200, type, Files.readString(file, StandardCharsets.UTF_8));
+        else send(ex, type, served);
+    }
+
+    private static void send(HttpExchange ex, String type, Served served) throws IOException {
+        byte[] bytes = served.content();
+        int half = served.gate() == null ? bytes.length : bytes.length / 2;
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes, 0, half);
+            out.flush();
+            if (served.gate() != null) served.gate().await(30, java.util.concurrent.TimeUnit.SECONDS);
+            out.write(bytes, half, bytes.length - half);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private String envelope(String code, String msg, JsonElement data) {
