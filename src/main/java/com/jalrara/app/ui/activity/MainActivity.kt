@@ -306,18 +306,10 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
 
         // The flag separates a dismissal caused by tapping the image from a plain close. Only a
         // plain close marks dialog 4 Complete here.
-        var goNewPage = false
-        coolOffFestivalDialog.onImageClick = {
-            goNewPage = true
-            val clickUrl = id.jumpUrl
-            if (!clickUrl.isNullOrEmpty())
-            {
-                navigate(clickUrl)
-            }
-            coolOffFestivalDialog.dismiss()
-        }
+        val goNewPage = Ref.BooleanRef()
+        coolOffFestivalDialog.onImageClick = CoolOffJumpAction(id, goNewPage, this, coolOffFestivalDialog)
         coolOffFestivalDialog.setOnDismissListener {
-            if (goNewPage.not())
+            if (goNewPage.element.not())
             {
                 // The ids 1 to 5 in these dialog helpers are the status keys used by
                 // dialogManager. Each helper must keep using its own fixed id.
@@ -667,6 +659,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
             }
         }
         whenTabSelected(1) {
+            loadMainData(this)
             dialog.show(supportFragmentManager, "showPendingOrderDialog")
         }
     }

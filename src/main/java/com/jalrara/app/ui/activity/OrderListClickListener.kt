@@ -19,12 +19,12 @@ internal class OrderListClickListener(
      */
     override fun onPositiveClick() {
         isNavigated.element = true
-        val intent = RouteNavigator.resolveIntent(
+        val intent = RouteNavigator.webPageIntent(
             activity,
             "packageMyCenter/pages/orderList/orderList?type=1"
         )
         // The dialog slot completes only when the order list returns.
-        activity.startForResult(intent!!) { resultCode, data, flag ->
+        activity.startForResult(intent) { resultCode, data, flag ->
             activity.peekMainViewModel().dialogManager.updateStatus(dialogId, DialogStatus.Complete)
         }
     }

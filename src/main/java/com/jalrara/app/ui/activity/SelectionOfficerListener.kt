@@ -20,9 +20,9 @@ internal class SelectionOfficerListener(
     override fun onPositiveClick() {
         isAgree.element = true
         val intent =
-            RouteNavigator.resolveIntent(activity, "packageMyCenter/pages/selectionOfficer/selectionOfficer")
+            RouteNavigator.webPageIntent(activity, "packageMyCenter/pages/selectionOfficer/selectionOfficer")
         // Completion waits for the opened page to return a result.
-        activity.startForResult(intent!!) { resultCode, data, flag ->
+        activity.startForResult(intent) { resultCode, data, flag ->
             activity.peekMainViewModel().dialogManager.updateStatus(
                 5,
                 DialogStatus.Complete

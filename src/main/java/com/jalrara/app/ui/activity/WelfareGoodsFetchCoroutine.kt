@@ -20,14 +20,14 @@ internal suspend fun welfareGoodsFetch(
     if (baseResponse.isSuccessful) {
         // Set only on success, so callers know navigation was started.
         isGoNewPage.element = true
-        val intent = RouteNavigator.resolveIntent(
+        val intent = RouteNavigator.webPageIntent(
             activity,
             "packageGoldShop/pages/welfareGoodsList/welfareGoodsList?openid=${
                 DeviceIdHelper.getDeviceId(activity)
             }"
         )
         // The dialog slot is marked complete only once the opened page returns a result.
-        activity.startForResult(intent!!) { resultCode, data, flag ->
+        activity.startForResult(intent) { resultCode, data, flag ->
             activity.peekMainViewModel().dialogManager.updateStatus(
                 dialogId,
                 DialogStatus.Complete

@@ -366,12 +366,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         if (!response.isSuccessful) {
             // A failed request puts a Requesting dialog back to Init so the next refresh asks
             // again instead of leaving it stuck.
-            dialogManager.updateStatusIfMatches(1, DialogStatus.Init, DialogStatus.Init)
+            dialogManager.updateStatusIfMatches(1, DialogStatus.Init, DialogStatus.Requesting)
             return
         }
         if (response.data?.queryActivityAttrResponse?.valid == "0" || response.data?.endBuy == true) {
             // 不存在或已结束
-            dialogManager.updateStatusIfMatches(1, DialogStatus.Complete, DialogStatus.Init)
+            dialogManager.updateStatusIfMatches(1, DialogStatus.Complete, DialogStatus.Requesting)
             mutableNewUserWelfare.emit(false)
             return
         }
