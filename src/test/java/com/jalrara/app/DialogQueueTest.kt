@@ -117,6 +117,7 @@ class DialogQueueTest {
         // New-user welfare: claiming it receives the welfare and opens its goods list.
         val welfare = main.await<ConfirmDialog>("showNewPageDialog")
         assertTrue(main.binding.ivNewUserWelfare.isVisible)
+        waitFor({ "the welfare icon's image" }) { main.binding.ivNewUserWelfare.drawable != null }
         checked()
         welfare.binding.tvPurchase.performClick()
         waitFor({ "the welfare goods list" }) { shadowOf(main).peekNextStartedActivityForResult() != null }

@@ -63,7 +63,6 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import com.jalrara.baselibs.utils.collectWhenCreated
 import com.jalrara.baselibs.utils.collectWhenResumed
-import com.jalrara.baselibs.utils.collectWhenStarted
 import state.DialogStatus
 import com.jalrara.baselibs.utils.showToast
 
@@ -190,8 +189,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), View.OnClickLis
         binding.flShopCart.setOnClickListener(this)
         binding.ivNewUserWelfare.setOnClickListener(this)
 
-        mainViewModel.newUserWelfare.collectWhenStarted(this) { show ->
-            binding.ivNewUserWelfare.isVisible = show
+        lifecycleScope.launch {
+            WelfareRepeatCollect(this@MainActivity, Lifecycle.State.STARTED, mainViewModel.newUserWelfare, this@MainActivity)()
         }
 
         mainViewModel.dialogManager.setDialogShowCallback {
