@@ -1,7 +1,6 @@
 package com.jalrara.app
 
 import android.content.Intent
-import android.os.Looper
 import android.text.Spanned
 import android.view.KeyEvent
 import android.view.View
@@ -33,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
-import java.time.Duration
+import support.idle
 
 /** The app shell: splash and privacy consent, the main screen's tabs and buttons, the token refresh at start. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,8 +43,6 @@ class AppShellTest {
 
     @Before
     fun setUp() = server.reset()
-
-    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun splash() = Robolectric.buildActivity(SplashActivity::class.java).setup().get().also { idle() }
 

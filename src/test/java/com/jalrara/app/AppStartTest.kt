@@ -1,6 +1,5 @@
 package com.jalrara.app
 
-import android.os.Looper
 import com.apm.insight.MonitorCrash
 import com.jalrara.app.app.App
 import com.jalrara.base.business.bean.LocationInfo
@@ -26,14 +25,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import support.idle
 
 /** The app's start (App.onCreate in the Robolectric host) and the routes and services it registers. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     private val app = RuntimeEnvironment.getApplication() as App
     private val mmkv get() = MMKV.defaultMMKV()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun startSetsUpConfigEnvironmentNetworkAndPreloader() {

@@ -28,6 +28,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import server.BackendServer
 import java.time.Duration
+import support.idle
+import support.logIn
+import support.waitFor
 
 /**
  * The dialog queue of the home tab (issue #12, job 4) against the backend stand-in. The view model's package is
@@ -49,18 +52,6 @@ class DialogQueueTest {
         idle()
     }
 
-    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    private fun waitFor(what: () -> String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            idle()
-            if (condition()) return
-            assertTrue("waited 30 s for ${what()}", System.currentTimeMillis() < deadline)
-            Thread.sleep(10)
-        }
-    }
-
     /** Every call to the stand-in has been answered and the main looper has nothing left to run. */
     private fun settle() = waitFor({ "the answers" }) {
         ApiProvider.okHttpClient.dispatcher.let { it.runningCallsCount() + it.queuedCallsCount() == 0 } &&
@@ -71,14 +62,6 @@ class DialogQueueTest {
     private fun checked() {
         waitFor({ "the popup control" }) { server.hits(popupControl) > 0 }
         settle()
-    }
-
-    private fun logIn(userId: String) {
-        val tokens = server.issueTokens(userId, false)
-        mmkv.putString("accessToken", tokens.accessToken())
-        mmkv.putString("refreshToken", tokens.refreshToken())
-        LoginManager.markLoggedIn()
-        idle()
     }
 
     private fun user(userId: String, change: (JsonObject) -> Unit) = server.edit { data ->
@@ -111,7 +94,7 @@ class DialogQueueTest {
     @Test
     fun theHomeTabShowsTheFiveDialogsOneAfterAnother() {
         user("10001") { it.addProperty("userType", "SHOP"); it.addProperty("merchantPromoter", true) }
-        logIn("10001")
+        logIn(server, "10001")
         val main = start().get()
 
         // New-user welfare: claiming it receives the welfare and opens its goods list.
@@ -156,7 +139,7 @@ class DialogQueueTest {
     fun theUnpaidOrdersComeBackAfterFifteenMinutesAndTheCoolOffImageOncePerVersion() {
         // 10004: welfare received, registered after the privacy upgrade; here a shop user with one unpaid order.
         user("10004") { it.addProperty("waitPayOrders", 1); it.addProperty("userType", "SHOP") }
-        logIn("10004")
+        logIn(server, "10004")
         val first = start()
         val orders = first.get().await<CommonDialogFragment>("showPendingOrderDialog")
         checked()
@@ -182,7 +165,7 @@ class DialogQueueTest {
     fun disagreeingToThePrivacyUpgradeExitsAndTheNextStartAsksAgain() {
         // 10002 registered before the privacy upgrade; its new-user welfare has ended.
         user("10002") { it.getAsJsonObject("welfare").addProperty("endBuy", true) }
-        logIn("10002")
+        logIn(server, "10002")
         val main = start().get()
         main.await<PrivacyPolicyDialog>("PrivacyPolicyDialog").binding.btnDisagree.performClick()
         idle()
@@ -195,7 +178,7 @@ class DialogQueueTest {
     @Test
     fun loggingOutResetsTheQueueAndTheSelectionOfficerIsOnlyForShopUsers() {
         user("10004") { it.addProperty("userType", "SHOP") }
-        logIn("10004")
+        logIn(server, "10004")
         val controller = start()
         val main = controller.get()
         main.await<ImageDialog>("CoolOffFestivalDialog").binding.btnClose.performClick()
@@ -206,7 +189,7 @@ class DialogQueueTest {
         controller.pause().stop()
         LoginManager.markLoggedOut()
         idle()
-        logIn("10002")
+        logIn(server, "10002")
         controller.restart().start().resume()
 
         val privacy = main.await<PrivacyPolicyDialog>("PrivacyPolicyDialog")

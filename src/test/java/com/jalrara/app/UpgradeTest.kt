@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
-import android.os.Looper
 import androidx.core.view.isVisible
 import com.google.gson.JsonParser
 import com.jalrara.app.ui.activity.MainActivity
@@ -26,6 +25,9 @@ import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.io.File
 import java.util.concurrent.CountDownLatch
+import support.idle
+import support.settle
+import support.waitFor
 
 /** The upgrade check at start (the app is 1.2.1): the upgrade dialog, ignoring a version, the store and the official download. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,17 +38,6 @@ class UpgradeTest {
 
     @Before
     fun setUp() = server.reset()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(10)
-        }
-        assertTrue(what, condition())
-    }
 
     /** Serves the shipped app_upgrade.json with these channels at [version]. */
     private fun offer(version: String, vararg channels: String) {
@@ -68,9 +59,6 @@ class UpgradeTest {
         waitFor("the upgrade dialog") { upgradeDialog(main)?.view != null }
         return upgradeDialog(main)!!
     }
-
-    /** Lets the version check end (for checks that no dialog comes). */
-    private fun settle() = repeat(50) { idle(); Thread.sleep(20) }
 
     @Test
     fun aNewerOfficialVersionDownloadsTheApkWithProgressAndAsksToInstallIt() {

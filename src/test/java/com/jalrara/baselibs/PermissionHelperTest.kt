@@ -2,7 +2,6 @@ package com.jalrara.baselibs
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -18,13 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import support.idle
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionHelperTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private val camera = Manifest.permission.CAMERA
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Starts a request and answers the system dialog with [grant]. */
     private var result: Boolean? = null

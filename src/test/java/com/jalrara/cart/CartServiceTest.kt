@@ -1,6 +1,5 @@
 package com.jalrara.cart
 
-import android.os.Looper
 import com.jalrara.base.business.bean.AddToCartReq
 import com.jalrara.base.business.service.cart.ICartService
 import com.jalrara.base.business.utils.LoginManager
@@ -17,16 +16,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.BackendServer
+import support.idle
 
 @RunWith(RobolectricTestRunner::class)
 class CartServiceTest {
     private val server = BackendServer.start()
     private val waitPay = "/life-consumer-order/order-center/wait-pay/count"
     private lateinit var cart: ICartService
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun <T : Any> await(call: suspend CoroutineScope.() -> T?): T {
         var result: Any? = Unit

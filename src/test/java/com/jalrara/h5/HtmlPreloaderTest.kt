@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.BackendServer
 import java.io.File
+import support.idle
+import support.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class HtmlPreloaderTest {

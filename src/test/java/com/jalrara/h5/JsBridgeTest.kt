@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import support.FakeWeChat
 import java.time.Duration
+import support.idle
+import support.waitFor
 
 /** The page's JS bridge (WoodyAPI, androidObj): each action on a whitelisted page, nothing for others. */
 @RunWith(RobolectricTestRunner::class)

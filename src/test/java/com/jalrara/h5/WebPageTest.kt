@@ -30,6 +30,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.time.Duration
+import support.idle
+import support.waitFor
 
 /** The web page (/page/web): title, url, the app state in the page's storage, back, links, load errors. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,28 +1,16 @@
 package com.jalrara.h5
 
 import android.net.Uri
-import android.os.Looper
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.widget.TextView
 import com.jalrara.baselibs.widget.WoodyToolbar
 import org.json.JSONArray
-import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 
 /** What the tests of the web pages share: the page's side of the WebView, played by the test. */
 
-fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-fun waitFor(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 5_000
-    while (!condition() && System.currentTimeMillis() < deadline) {
-        idle()
-        Thread.sleep(10)
-    }
-    assertTrue(condition())
-}
+/** What the tests of the web pages share: the page's side of the WebView, played by the test. */
 
 /** The WebView's request for [url] (the page itself unless [mainFrame] is false). */
 fun request(url: String, mainFrame: Boolean = true) = object : WebResourceRequest {

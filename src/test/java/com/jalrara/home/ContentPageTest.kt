@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.ConcatAdapter
 import app.brand.adapter.CmsComponentAdapter
 import com.jalrara.home.HomeTestSupport.host
 import com.jalrara.home.HomeTestSupport.layout
-import com.jalrara.home.HomeTestSupport.waitFor
 import com.jalrara.home.ui.adapter.CmsBrandAdapter
 import com.jalrara.home.ui.adapter.HomeContentPagerAdapter
 import com.jalrara.home.ui.content.ContentFragment
@@ -18,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.BackendServer
+import support.waitFor
 
 /** A CMS content page (ContentFragment): its detail, image sizes and the sub-pages of its pager. */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,6 @@ import com.jalrara.base.business.location.LocationHelper
 import com.jalrara.home.HomeTestSupport.clickItem
 import com.jalrara.home.HomeTestSupport.host
 import com.jalrara.home.HomeTestSupport.layout
-import com.jalrara.home.HomeTestSupport.waitFor
 import com.jalrara.home.bean.Component
 import com.jalrara.home.ui.adapter.CmsBrandAdapter
 import com.jalrara.home.ui.adapter.CmsGoodsAdapter
@@ -23,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.BackendServer
+import support.waitFor
 
 /** The goods and brand feeds (GoodsFragment.3.kt over HomeContentViewModel) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,6 @@ import com.jalrara.home.HomeTestSupport.host
 import com.jalrara.home.HomeTestSupport.layout
 import com.jalrara.home.HomeTestSupport.openedUrl
 import com.jalrara.home.HomeTestSupport.texts
-import com.jalrara.home.HomeTestSupport.waitFor
 import com.jalrara.home.ui.content.ContentFragment
 import com.jalrara.home.ui.home.HomeFragment
 import org.junit.Assert.assertEquals
@@ -23,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.BackendServer
+import support.waitFor
 
 /** The home tab (HomeFragment) on the home page of the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)

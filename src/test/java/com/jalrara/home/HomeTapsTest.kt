@@ -11,7 +11,6 @@ import com.jalrara.home.HomeTestSupport.h5
 import com.jalrara.home.HomeTestSupport.host
 import com.jalrara.home.HomeTestSupport.layout
 import com.jalrara.home.HomeTestSupport.openedUrl
-import com.jalrara.home.HomeTestSupport.waitFor
 import com.jalrara.home.bean.Component
 import com.jalrara.home.ui.adapter.CmsBrandAdapter
 import com.jalrara.home.ui.adapter.CmsGoodsAdapter
@@ -29,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.time.Duration
+import support.waitFor
 
 /** Taps on the home tab's goods, brands, banners and cubes open the H5 pages the code builds. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,7 +1,6 @@
 package com.jalrara.home
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,26 +9,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.jalrara.base.business.net.ApiEnvManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import support.idle
 
 /** The steps the home and store tab tests share: a plain activity hosting a fragment, waiting on the backend stand-in. */
 object HomeTestSupport {
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main looper until [condition] holds (Retrofit answers arrive on it). */
-    fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            if (runCatching(condition).getOrDefault(false)) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
-    }
 
     /** [fragment] in a plain activity, resumed and laid out at a phone's size. */
     fun <F : Fragment> host(fragment: F): F {

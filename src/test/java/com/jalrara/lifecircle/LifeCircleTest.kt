@@ -6,7 +6,6 @@ import adapter.PagerViewAdapter
 import adapter.ShopAdapter
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -30,7 +29,6 @@ import com.jalrara.lifecircle.fragment.LifeCircleMoviesFragment
 import com.jalrara.lifecircle.fragment.ShopListFragment
 import com.jalrara.lifecircle.ui.ShopCategorySelector
 import com.jalrara.lifecircle.viewmodel.HotMoviesViewModel
-import com.tencent.mmkv.MMKV
 import lifecircle.binding.LifeCircleItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +43,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
+import support.idle
+import support.logIn
+import support.waitFor
 
 /** The life-circle tab (CircleFragment with its shop list and hot movies) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,26 +64,6 @@ class LifeCircleTest {
         server.reset()
         LoginManager.markLoggedOut()
         LocationHelper.publishLocation(shanghai)
-        idle()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out waiting for $what", condition())
-    }
-
-    /** Logs a user of the stand-in's data in, as a login does. */
-    private fun logIn(userId: String) {
-        val tokens = server.issueTokens(userId, false)
-        MMKV.defaultMMKV().putString("accessToken", tokens.accessToken())
-        MMKV.defaultMMKV().putString("refreshToken", tokens.refreshToken())
-        LoginManager.markLoggedIn()
         idle()
     }
 
@@ -247,14 +228,14 @@ class LifeCircleTest {
         assertEquals("com.jalrara.login.LoginActivity", shadowOf(activity).nextStartedActivity.component?.className)
         assertNull(openedUrl())
 
-        logIn("10001")
+        logIn(server, "10001")
         f.tapCategory("曹操出行")
         assertEquals("https://h5-cms.sample-app.example/taxi?pageTitle=%E6%9B%B9%E6%93%8D%E5%87%BA%E8%A1%8C", waitForOpenedUrl())
     }
 
     @Test
     fun anUnpaidTripShowsItsDialogInstead() {
-        logIn("10002")
+        logIn(server, "10002")
         val (_, f) = start()
         waitForLoaded(f)
         f.tapCategory("曹操出行")
@@ -268,7 +249,7 @@ class LifeCircleTest {
 
     @Test
     fun aFailedOrderCountIsShownAndOpensNothing() {
-        logIn("10001")
+        logIn(server, "10001")
         val (_, f) = start()
         waitForLoaded(f)
         serverData().getAsJsonArray("users").map { it.asJsonObject }.first { it.get("userId").asString == "10001" }
@@ -389,7 +370,7 @@ class LifeCircleTest {
 
     @Test
     fun hotMoviesOfTheCityOpenTheMoviePageWithAToken() {
-        logIn("10001")
+        logIn(server, "10001")
         val (_, f) = start()
         val movies = f.movies()
         val adapter = movies.binding.moviesRecyclerView.adapter as HotMovieAdapter

@@ -2,7 +2,6 @@ package com.jalrara.login
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.jalrara.base.business.net.ApiEnvManager
@@ -27,6 +26,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
+import support.idle
+import support.settle
+import support.waitFor
 
 /** The login page (/page/login, LoginActivity over LoginViewModel) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,20 +44,6 @@ class LoginTest {
         LoginManager.markLoggedOut()
         idle()
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
-
-    /** Lets requests that may be under way finish (for checks that something does not happen). */
-    private fun settle() = repeat(30) { idle(); Thread.sleep(20) }
 
     private fun open(intent: Intent? = null): LoginActivity =
         Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get().also { idle() }

@@ -45,6 +45,10 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 import java.util.Locale
+import support.idle
+import support.logIn
+import support.settle
+import support.waitFor
 
 /** The mine tab (MineFragment over MineViewModel) against the backend stand-in. MainActivity is not in the build: a plain activity hosts the tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,28 +63,6 @@ class MineTabTest {
         server.reset()
         provideCartServiceUntilItJoins()
         // The app's start (its login check) settles before a test sets the login state.
-        idle()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(millis: Long = 10_000, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
-
-    /** Lets requests that may be under way finish (for checks that something does not happen). */
-    private fun settle() = repeat(50) { idle(); Thread.sleep(20) }
-
-    private fun logIn(userId: String) {
-        val tokens = server.issueTokens(userId, false)
-        mmkv.putString("accessToken", tokens.accessToken())
-        mmkv.putString("refreshToken", tokens.refreshToken())
-        LoginManager.markLoggedIn()
         idle()
     }
 
@@ -149,7 +131,7 @@ class MineTabTest {
 
     @Test
     fun loggedInTheTabShowsTheUsersDataAndReloadsWhenShownAgainOrPulled() {
-        logIn("10001")
+        logIn(server, "10001")
         val (_, tab) = host()
         val b = tab.binding
         waitFor { b.tvName.text == "张小明" }
@@ -221,7 +203,7 @@ class MineTabTest {
 
     @Test
     fun theLevelBadgeNeedsStartedRatesAndFollowsTheRate() {
-        logIn("10003")
+        logIn(server, "10003")
         val (_, plain) = host()
         waitFor { plain.binding.tvName.text == "王强" }
         assertEquals(View.GONE, plain.binding.flUserLevel.visibility)
@@ -229,7 +211,7 @@ class MineTabTest {
         assertEquals(View.INVISIBLE, plain.binding.btnRealNameAuth.findViewById<View>(R.id.tv_label_top)!!.visibility)
 
         logOut()
-        logIn("10004")
+        logIn(server, "10004")
         val (_, platinum) = host()
         val b = platinum.binding
         waitFor { b.tvName.text == "赵磊" }
@@ -244,7 +226,7 @@ class MineTabTest {
     @Test
     fun theRealNamePosterShowsOnceADayAndOpensTheAuthentication() {
         mmkv.remove("real_name_auth_frequency")
-        logIn("10004")
+        logIn(server, "10004")
         val (_, tab) = host()
         waitFor { tab.viewModel().posterDrawable.value != null }
         // It waits for the tab's next visit.
@@ -270,7 +252,7 @@ class MineTabTest {
         mmkv.remove("real_name_auth_frequency")
         for ((user, name) in listOf("10001" to "张小明", "10002" to "李晓红")) {
             logOut()
-            logIn(user)
+            logIn(server, user)
             val (_, tab) = host()
             waitFor { tab.binding.tvName.text == name }
             settle()
@@ -299,7 +281,7 @@ class MineTabTest {
 
     @Test
     fun loggedInEachButtonOpensItsPage() {
-        logIn("10001")
+        logIn(server, "10001")
         val (_, tab) = host()
         val b = tab.binding
         waitFor { b.tvName.text == "张小明" }

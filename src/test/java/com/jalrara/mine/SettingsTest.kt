@@ -1,7 +1,6 @@
 package com.jalrara.mine
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.jalrara.base.business.net.ApiEnvManager
@@ -22,6 +21,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
+import support.idle
+import support.logIn
+import support.waitFor
 
 /** Settings (/page/settings, SettingActivity) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,25 +35,6 @@ class SettingsTest {
     @Before
     fun setUp() {
         server.reset()
-        idle()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
-
-    private fun logIn(userId: String) {
-        val tokens = server.issueTokens(userId, false)
-        mmkv.putString("accessToken", tokens.accessToken())
-        mmkv.putString("refreshToken", tokens.refreshToken())
-        LoginManager.markLoggedIn()
         idle()
     }
 
@@ -72,7 +55,7 @@ class SettingsTest {
 
     @Test
     fun theVersionShowsAndAboutOpensItsPage() {
-        logIn("10001")
+        logIn(server, "10001")
         val settings = open()
         val about = settings.getBinding().settingBarAbout
         assertEquals("v1.2.1", (about.getChildAt(1) as TextView).text)
@@ -84,7 +67,7 @@ class SettingsTest {
 
     @Test
     fun logoutAsksFirstThenLogsOutAndCloses() {
-        logIn("10001")
+        logIn(server, "10001")
         val settings = open()
         settings.getBinding().btnLogout.performClick()
         idle()
@@ -103,7 +86,7 @@ class SettingsTest {
 
     @Test
     fun deleteAccountOpensTheDeletionPageOnlyWhenTheServerAllowsIt() {
-        logIn("10002")
+        logIn(server, "10002")
         open().getBinding().settingBarDestroyAccount.performClick()
         var intent: Intent? = null
         waitFor { intent = intent ?: nextStarted(); intent != null }
@@ -112,7 +95,7 @@ class SettingsTest {
         // An unpaid order: the notice with the server's reason, and no page.
         LoginManager.markLoggedOut()
         idle()
-        logIn("10001")
+        logIn(server, "10001")
         val settings = open()
         settings.getBinding().settingBarDestroyAccount.performClick()
         waitFor { settings.dialog() != null }

@@ -1,6 +1,5 @@
 package com.jalrara.network
 
-import android.os.Looper
 import com.jalrara.base.business.net.ApiEnvManager
 import com.jalrara.base.business.net.awaitResponse
 import com.jalrara.base.business.utils.LoginManager
@@ -22,12 +21,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Url
 import server.BackendServer
 import java.net.InetSocketAddress
+import support.idle
 
 /** The app's HTTP stack (ApiProvider's OkHttp client and Retrofit) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,8 +45,6 @@ class NetworkTest {
 
     @After
     fun tearDown() = ApiEnvManager.switchApiEnv("prod", false)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun fetch(url: String): Pair<Int, String> =
         ApiProvider.okHttpClient.newCall(Request.Builder().url(url).build()).execute().use { it.code to it.body!!.string() }

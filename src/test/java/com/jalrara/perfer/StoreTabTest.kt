@@ -16,11 +16,9 @@ import com.jalrara.baselibs.bean.TopNavItem
 import com.jalrara.home.HomeTestSupport.clickItem
 import com.jalrara.home.HomeTestSupport.h5
 import com.jalrara.home.HomeTestSupport.host
-import com.jalrara.home.HomeTestSupport.idle
 import com.jalrara.home.HomeTestSupport.layout
 import com.jalrara.home.HomeTestSupport.openedUrl
 import com.jalrara.home.HomeTestSupport.texts
-import com.jalrara.home.HomeTestSupport.waitFor
 import com.jalrara.perfer.fragment.ProductListFragment
 import com.jalrara.perfer.fragment.ShopRecFragment
 import com.jalrara.perfer.fragment.ShopTabFragment
@@ -40,6 +38,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
+import support.idle
+import support.logIn
+import support.waitFor
 
 /** The store tab (StoreFragment and its pages) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -192,11 +193,7 @@ class StoreTabTest {
         assertEquals("com.jalrara.login.LoginActivity", startedActivity())
 
         // Logged in, it adds one to the cart and the cart count follows (user 10001 has 3 in it).
-        val tokens = server.issueTokens("10001", false)
-        MMKV.defaultMMKV().putString("accessToken", tokens.accessToken())
-        MMKV.defaultMMKV().putString("refreshToken", tokens.refreshToken())
-        LoginManager.markLoggedIn()
-        idle()
+        logIn(server, "10001")
         val cart = TheRouter.get(ICartService::class.java)!!
         clickItem(list.binding.rvGoods, 0, R.id.iv_purchase)
         waitFor("the cart count") { cart.observeWaitPayOrderCount().value == 4 }

@@ -1,6 +1,5 @@
 package com.jalrara.shop
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -34,6 +33,8 @@ import server.BackendServer
 import java.time.LocalTime
 import java.time.ZoneId
 import kotlin.math.abs
+import support.idle
+import support.waitFor
 
 /** The gold mall tab (ShopFragment) against the backend stand-in: what it shows and where its taps lead. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,17 +57,6 @@ class GoldMallTabTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         waitFor { binding.pagerData.adapter != null && items(binding.menus).isNotEmpty() && items(binding.secKillList).isNotEmpty() }
         openedUrls()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     private fun items(list: RecyclerView) = (list.adapter as BaseQuickAdapter<*, *>).items

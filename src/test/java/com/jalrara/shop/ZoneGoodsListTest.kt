@@ -1,6 +1,5 @@
 package com.jalrara.shop
 
-import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ConcatAdapter
@@ -13,7 +12,6 @@ import com.jalrara.shop.ui.goods.GoodsFragment
 import network.ApiProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
+import support.idle
+import support.waitFor
 
 /** A gold-coin zone's product list (GoodsFragment) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,17 +34,6 @@ class ZoneGoodsListTest {
     @Before
     fun setUp() {
         BackendServer.start().reset()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -25,22 +25,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import support.idle
+import support.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class LocationAndLoginTest {
     private val app = RuntimeEnvironment.getApplication()
     private val mmkv get() = MMKV.defaultMMKV()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun aPublishedLocationIsStoredAndEmittedOnce() {
