@@ -62,6 +62,8 @@ class ContentPageTest {
             val brands = (goods.binding.recyclerView.adapter as ConcatAdapter).adapters.filterIsInstance<CmsBrandAdapter>().single()
             brands.items.map { it.brand } == listOf("鲜果时光", "悦家生活", "声动科技")
         }
+        page.binding.tabLayout.getTabAt(1)!!.select()
+        waitFor("one tap's sub-page") { page.binding.viewPager.currentItem == 1 }
     }
 
     @Test

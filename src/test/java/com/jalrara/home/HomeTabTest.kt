@@ -3,6 +3,7 @@ package com.jalrara.home
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.brand.adapter.CmsComponentAdapter
 import com.jalrara.base.business.bean.LocationInfo
@@ -50,6 +51,10 @@ class HomeTabTest {
         assertEquals(listOf("车厘子", "空气炸锅", "洗衣凝珠"), texts(home.binding.searchTitleView).drop(1))
         val page = home.page(0)!!
         assertEquals(listOf("advert", "notice", "cube", "divider"), page.components().map { it.templateId })
+        // The title bar is as high as its content: the page below it is shown.
+        val tab = home.binding.root.height
+        assertTrue(home.binding.homeTitleBarLayout.height < tab / 4 && home.binding.fragmentContainer.height > tab / 2)
+        assertTrue(page.binding.rvCmsContent.height > 0)
 
         // The first banner's colour (bkChange) is the shown page's: behind the title and at the page's top.
         waitFor("the banner's colour") { (home.binding.viewBgTop.background as ColorDrawable).color == 0xFFE53935.toInt() }
@@ -58,6 +63,8 @@ class HomeTabTest {
         // Another tab shows its own page.
         home.binding.tabLayout.getTabAt(2)!!.select()
         waitFor("the third page") { home.page(2)!!.isVisible && !page.isVisible }
+        val color = { i: Int -> home.binding.tabLayout.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tv_tab_name)!!.currentTextColor }
+        assertEquals(listOf(home.binding.tabLayout.tabTextColor, home.binding.tabLayout.tabSelectTextColor), listOf(color(0), color(2)))
     }
 
     @Test
@@ -67,6 +74,8 @@ class HomeTabTest {
         val reload = { home.binding.loadStatusView.findViewById<View>(com.jalrara.baselibs.R.id.btn_reload)!! }
         waitFor("the error view") { reload().isShown }
         assertTrue(texts(home.binding.loadStatusView).contains("页面不存在"))
+        layout(home)
+        assertTrue(reload().height > 0)
 
         server.reset()
         reload().performClick()

@@ -97,6 +97,8 @@ class StoreTabTest {
         assertEquals(3, store.binding.viewPager.adapter!!.itemCount)
         recommended(store)
         waitFor("the hot search words") { texts(store.binding.marqueeViewSearchBox) == listOf("车厘子", "空气炸锅", "洗衣凝珠", "保温杯") }
+        store.binding.tabLayout.getTabAt(2)!!.select()
+        waitFor("one tap's section") { store.binding.viewPager.currentItem == 2 }
     }
 
     @Test
@@ -161,6 +163,8 @@ class StoreTabTest {
         assertEquals(listOf("时令水果", "新鲜蔬菜", "肉禽蛋品"), tabs.binding.tabLayout.tabDataList.map { it.tabName })
         assertEquals(3, tabs.binding.viewPager.adapter!!.itemCount)
         assertTrue(tabs.binding.tabLayout.isShown)
+        tabs.binding.tabLayout.getTabAt(1)!!.select()
+        waitFor("one tap's category") { tabs.binding.viewPager.currentItem == 1 }
 
         server.edit { data -> data.getAsJsonArray("categories").removeAll { it.asJsonObject["id"].asString == "2007" } }
         val single = host(ShopTabFragment.newInstance(TopNavItem("1003", "家居日用", null, null)))

@@ -685,17 +685,23 @@ class CommonTabLayout(context: Context, attributeSet: AttributeSet) :
         private var lastSelectedPosition = -1
 
         override fun onTabSelected(tab: Tab) {
+            showSelectedTab(tab)
             tabSelectListener?.onTabSelected(tab)
         }
 
         override fun onTabUnselected(tab: Tab?) {
-            // The unselected position is kept, so onTabReselected knows which tab was selected
+            // The unselected position is kept, so showSelectedTab knows which tab was selected
             // before this one.
             lastSelectedPosition = tab?.position ?: -1
             tabSelectListener?.onTabUnselected(tab)
         }
 
         override fun onTabReselected(tab: Tab?) {
+            showSelectedTab(tab)
+            tabSelectListener?.onTabReselected(tab)
+        }
+
+        private fun showSelectedTab(tab: Tab?) {
             val pager = viewPager
             if (pager == null)
                 applyScrollOffset(tab?.position ?: -1, lastSelectedPosition)
@@ -710,8 +716,6 @@ class CommonTabLayout(context: Context, attributeSet: AttributeSet) :
                     else -> pager.setCurrentItem(selectedTabPosition, abs(selectedTabPosition - lastSelectedPosition) == 1)
                 }
             }
-
-            tabSelectListener?.onTabReselected(tab)
         }
     }
 
