@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import support.idle
+import support.waitFor
 
 /** The app shell: splash and privacy consent, the main screen's tabs and buttons, the token refresh at start. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,9 +90,15 @@ class AppShellTest {
             assertEquals(index != 2 && index != 4, main.binding.flShopCart.isVisible)
             fragment
         }
-        main.binding.bottomNavigation.setCheckedIndex(0)
-        idle()
-        assertSame(shown[0], main.supportFragmentManager.findFragmentById(R.id.container))
+        // Each tab opens again after another one; the life circle keeps one shop-list tab.
+        tabs.indices.forEach { index ->
+            main.binding.bottomNavigation.setCheckedIndex(index)
+            idle()
+            assertSame(shown[index], main.supportFragmentManager.findFragmentById(R.id.container))
+        }
+        main.binding.bottomNavigation.setCheckedIndex(2)
+        val circleTabs = (shown[2] as CircleFragment).binding.tabLayout
+        waitFor("the circle's tabs") { (0 until circleTabs.tabCount).map { circleTabs.getTabAt(it)!!.text } == listOf("店铺列表", "美团外卖", "特价团") }
 
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra("bottom_index", 5))
         idle()

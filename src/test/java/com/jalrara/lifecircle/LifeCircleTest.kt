@@ -130,6 +130,12 @@ class LifeCircleTest {
         idle()
     }
 
+    private fun pullToRefresh(f: CircleFragment) {
+        f.binding.swipeRefreshLayout.isRefreshing = true
+        SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .let { (it.get(f.binding.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+    }
+
     private fun waitForLoaded(f: CircleFragment) {
         waitFor("the category grid") { f.gridNames().isNotEmpty() }
         waitFor("the shop list") { f.shopNames().isNotEmpty() }
@@ -158,9 +164,7 @@ class LifeCircleTest {
         val grid = f.grid()
         val movieList = (movies.binding.moviesRecyclerView.adapter as HotMovieAdapter).items
         b.categoryArea.tvRuleSort.text = "销量优先"
-        b.swipeRefreshLayout.isRefreshing = true
-        SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .let { (it.get(b.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+        pullToRefresh(f)
         waitFor("the refresh to end") { !b.swipeRefreshLayout.isRefreshing }
         waitFor("a new grid") { f.grid() !== grid && f.gridNames().size == 7 }
         waitFor("the movies again") { (movies.binding.moviesRecyclerView.adapter as HotMovieAdapter).items !== movieList }
@@ -306,6 +310,27 @@ class LifeCircleTest {
 
         list.binding.rvShops.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("$cms/packageHL/pages/shopCategory/shopCategory?id=5101", waitForOpenedUrl())
+    }
+
+    @Test
+    fun aRefreshAfterALoadMoreShowsTheFirstPageOnceAndPagingGoesOnInTheRefreshedSort() {
+        val (_, f) = start()
+        waitForLoaded(f)
+        val rows = f.shopList().binding.rvShops
+        rows.scrollToPosition(19)
+        waitFor("the second page") { f.shopNames().size == 22 }
+        val byDistance = f.shopNames()
+        f.binding.categoryArea.tvRuleSort.performClick()
+        popup().contentView.requireViewById<RecyclerView>(R.id.rv_sort_other).tap("销量优先")
+        waitFor("sales order") { f.shopNames().size == 20 && f.shopNames() != byDistance.take(20) }
+        rows.scrollToPosition(19)
+        waitFor("its second page") { f.shopNames().size == 22 }
+
+        rows.scrollToPosition(0)
+        pullToRefresh(f)
+        waitFor("the first page by distance, once") { f.shopNames() == byDistance.take(20) }
+        rows.scrollToPosition(19)
+        waitFor("the second page by distance") { f.shopNames() == byDistance }
     }
 
     @Test

@@ -69,9 +69,7 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
     internal val viewModel: LifeCircleViewModel by createViewModelLazy(
         LifeCircleViewModel::class, ViewModelStoreProducer(FragmentOwnerProvider(this))
     )
-    private val pagerAdapter: ChildFragmentAdapter by lazy {
-        ChildFragmentAdapter(this)
-    }
+    private lateinit var pagerAdapter: ChildFragmentAdapter
     // Tab标题列表
     private var tabTitles: ArrayList<String> = arrayListOf()
     private var tabIcons: ArrayList<Int> = arrayListOf()
@@ -134,12 +132,15 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
 
     // ==================== 初始化相关 ====================
     override fun initialize() {
+        pagerAdapter = ChildFragmentAdapter(this)
         binding.viewPagerData.adapter = pagerAdapter
         // Swiping is disabled, so pages change only through the tab layout.
         binding.viewPagerData.isUserInputEnabled = false
         binding.autoMenuPager.adapter = tabAdapter
         binding.indicatorVp.attachToViewPager(binding.autoMenuPager)
         resetFilters()
+        tabTitles.clear()
+        tabIcons.clear()
         tabTitles.add("店铺列表")
         tabIcons.add(R.drawable.ic_shop_tab)
         pagerAdapter.setData(tabTitles)
@@ -198,6 +199,12 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
         binding.ivSpecialPrice.setOnClickListener(this)
         binding.ivTakeaway.setOnClickListener(this)
         binding.ivGroupBuying.setOnClickListener(this)
+    }
+
+    override fun onDestroyView() {
+        // The old pager lets go of its adapter and its pages; the next view gets its own adapter.
+        binding.viewPagerData.adapter = null
+        super.onDestroyView()
     }
 
     /**

@@ -72,12 +72,13 @@ class ShopListFragment : BaseBindingFragment<LifeCycleShopBinding>() {
     private var pageSize: Int = 20
 
     /**
-     * Stores keyword and pageSize for later load-more calls. The lat and lng values are null until
+     * Stores keyword, pageSize and the sort for later load-more calls. The lat and lng values are null until
      * a location has arrived.
      */
     private fun requestShops(keyword: String = "", pageSize: Int = 20, sortArray: Array<String> = DEFAULT_SORTS) {
         this.keyword = keyword
         this.pageSize = pageSize
+        this.sortArray = sortArray
         val req = ShopInfo(location?.lat, location?.lng, keyword, pageSize)
         return viewModel.loadShopList(req, sortArray)
     }
@@ -199,8 +200,7 @@ class ShopListFragment : BaseBindingFragment<LifeCycleShopBinding>() {
                 owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     // Every location update, including the first value the StateFlow replays,
                     // reloads with default arguments. That resets keyword, page size and the
-                    // requested sort, though the stored sortArray used by load-more stays
-                    // unchanged.
+                    // sort that load-more uses.
                     locationFlow.collect {
                         location = it
                         requestShops()

@@ -134,12 +134,11 @@ class LifeCircleViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 mutableLoading.emit(true)
-                // This requests the current value of page and only then sets page back to 1.
-                repository.getShopList(shopInfo, sort.toList(), page, pageSize).apply {
+                repository.getShopList(shopInfo, sort.toList(), 1, pageSize).apply {
                     if (isSuccessful()) {
                         data?.also {
-                            mutableShopInfo.emit(it)
                             page = 1
+                            mutableShopInfo.emit(it)
                             refreshing = true
                         }
                         // Returning here still runs the finally block, so loading is reset. A
