@@ -84,7 +84,9 @@ final class HomeRoutes {
         JsonObject c = component(r, "brand");
         List<JsonObject> rows = new ArrayList<>();
         for (String brandId : Json.strings(c.getAsJsonArray("brandIds"))) {
-            JsonObject b = r.store.find("brands", "brandId", brandId).deepCopy();
+            JsonObject b = r.store.find("brands", "brandId", brandId);
+            if (b == null) throw new ApiError("404", "品牌不存在: " + brandId);
+            b = b.deepCopy();
             JsonArray products = new JsonArray();
             for (JsonObject g : r.store.list("goods")) {
                 if (!brandId.equals(str(g, "brandId"))) continue;

@@ -71,6 +71,9 @@ class UpgradeTest {
         assertEquals("1. 优化首页加载速度\n2. 修复已知问题", tips.binding.tvContent.text.toString())
         assertTrue(tips.binding.btnDisagree.isVisible)
         assertFalse(tips.binding.tvUpgradeOfficialChannel.isVisible)
+        // The floating window keeps the dialog's width.
+        idle()
+        assertEquals((290 * main.resources.displayMetrics.density).toInt(), tips.requireView().width)
 
         tips.binding.btnUpgrade.performClick()
         idle()

@@ -28,7 +28,8 @@ class HtmlPreloaderTest {
     fun aPreloadedPageAndWhatItLinksServeTheNextLoadOnce() {
         server.reset()
         val preloader = TheRouter.get(IHtmlPreloader::class.java) as WebViewHtmlPreloader
-        val url = "$cms/?from=${System.nanoTime()}"
+        // The page at the host's root, as MainActivity preloads it.
+        val url = "$cms?from=${System.nanoTime()}"
         preloader.preload(url)
         // What the page links (a path from the host, one relative to the page) is fetched too and kept.
         for ((link, type) in listOf("$cms/css/app.css" to "text/css", "$cms/js/app.js" to "application/javascript")) {

@@ -1,6 +1,7 @@
 package com.jalrara.h5
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -87,7 +88,10 @@ class JsBridgeTest {
         activity.post("pageReload")
         assertEquals(1, shadowOf(activity.webView).reloadInvocations)
         activity.post("navigatorGoHome")
-        assertEquals("com.jalrara.app.ui.activity.MainActivity", shadowOf(app).nextStartedActivity.component?.className)
+        val home = shadowOf(app).nextStartedActivity.component!!
+        assertEquals("com.jalrara.app.ui.activity.MainActivity", home.className)
+        // The running main screen comes back (onNewIntent) instead of a second one.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.packageManager.getActivityInfo(home, 0).launchMode)
         activity.post("navigatorGoNewPage", """{"url":"$cms/"}""")
         val newPage = shadowOf(app).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, newPage.component?.className)

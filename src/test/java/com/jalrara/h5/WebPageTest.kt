@@ -64,6 +64,7 @@ class WebPageTest {
     fun thePageShowsItsTitleLoadsItsUrlAndFindsTheAppStateInItsStorage() {
         val tokens = server.issueTokens("10001", false)
         MMKV.defaultMMKV().putString("accessToken", tokens.accessToken())
+        MMKV.defaultMMKV().putBoolean("tokenIsNew", true)
         LoginManager.markLoggedIn()
         val place = LocationInfo(name = "春熙路", city = "成都", latitude = 30.65, longitude = 104.08, addrId = "${System.nanoTime()}")
         LocationHelper.publishLocation(place)
@@ -77,6 +78,7 @@ class WebPageTest {
         assertTrue(html.contains("<title>活动</title>"))
         val storage = storageOf(html)
         assertEquals(tokens.accessToken(), storage["token"])
+        assertTrue(JSONObject(storage.getValue("loginResult")).getBoolean("isNew"))
         assertEquals(DeviceIdHelper.getDeviceId(app), storage["openid"])
         assertEquals(ApiEnvManager.apiEnv, storage["curEnv"])
         assertTrue(storage.getValue("appVersion").isNotEmpty())

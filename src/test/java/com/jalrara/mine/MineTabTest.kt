@@ -183,7 +183,7 @@ class MineTabTest {
         settle()
         assertTrue(tab.viewModel().pageState.value is LoadStatus.Init)
         assertEquals(View.VISIBLE, b.tvGoLogin.visibility)
-        listOf(b.tvName, b.clMemberCode, b.llBeans, b.tvCoins, b.flUserLevel, b.tvRedPackage, b.btnMyAddress, b.btnRealNameAuth)
+        listOf(b.tvName, b.tvMemberNumber, b.clMemberCode, b.llBeans, b.tvCoins, b.flUserLevel, b.tvRedPackage, b.btnMyAddress, b.btnRealNameAuth)
             .forEach { assertEquals(View.GONE, it.visibility) }
         assertEquals(View.VISIBLE, b.btnCustomerService.visibility)
         assertEquals(View.VISIBLE, b.btnHelpAndService.visibility)

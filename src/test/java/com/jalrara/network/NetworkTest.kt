@@ -92,6 +92,11 @@ class NetworkTest {
             code("$api/wd-hub-platform/memberLogout/canBeLogout")
             assertEquals("backend$suffix.sample-app.example", server.lastHost)
         }
+        // The dev backend takes the token too.
+        val tokens = logIn()
+        ApiEnvManager.switchApiEnv("dev", false)
+        assertEquals("0", code("${ApiEnvManager.lifeApiUrl}/wd-hub-platform/memberLogout/canBeLogout"))
+        assertEquals("backend-dev.sample-app.example" to tokens.accessToken(), server.lastHost to server.lastHeaders.getFirst("Authorization"))
     }
 
     @Test
@@ -140,6 +145,8 @@ class NetworkTest {
         assertEquals("-1" to "网络连接失败", await("https://offline.sample-app.example/x").let { it.code to it.msg })
         assertEquals("-1" to "http 404", await("https://h5-cms.sample-app.example/x").let { it.code to it.msg })
         assertEquals("-1" to "数据解析失败", await("https://api.sample-app.example/wdlifeApp/protocol/secret.html").let { it.code to it.msg })
+        server.serve("/wdlifeApp/empty.json", "null".toByteArray(), null)
+        assertEquals("-1" to "数据解析失败", await("https://api.sample-app.example/wdlifeApp/empty.json").let { it.code to it.msg })
     }
 
     @Test

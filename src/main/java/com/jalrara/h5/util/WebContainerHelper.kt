@@ -810,7 +810,7 @@ class WebContainerHelper(
         val accessToken = kv.getString("accessToken", "") ?: ""
         val refreshToken = kv.getString("refreshToken", "") ?: ""
         val expiresIn = kv.getLong("tokenExpiresIn", 0)
-        val isNew = kv.getBoolean("isNew", false)
+        val isNew = kv.getBoolean("tokenIsNew", false)
         return mapOf(
             "accessToken" to accessToken,
             "refreshToken" to refreshToken,

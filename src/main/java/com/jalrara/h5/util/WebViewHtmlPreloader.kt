@@ -179,15 +179,7 @@ class WebViewHtmlPreloader : IHtmlPreloader {
         for (match in matches) {
             val raw = match.groups[1]?.value
             if (raw.isNullOrEmpty()) continue
-            val absolute = if (raw.startsWith("http://") || raw.startsWith("https://")) {
-                raw
-            } else if (raw.startsWith("/")) {
-                val base = currentUrl.toHttpUrl()
-                "${base.scheme}://${base.host}$raw"
-            } else {
-                val basePath = currentUrl.substringBeforeLast("/")
-                "$basePath/$raw"
-            }
+            val absolute = currentUrl.toHttpUrl().resolve(raw)?.toString() ?: continue
             // The page is sent as referer, which originOf reduces to its origin.
             startPrefetch(absolute, currentUrl)
         }

@@ -63,7 +63,7 @@ object ApiEnvManager {
     val knownHosts = setOf(
         "api-dev.sample-app.example", "api-test.sample-app.example", "api-pre.sample-app.example",
         "api.sample-app.example",
-        "backend-test.sample-app.example", "backend-pre.sample-app.example", "backend.sample-app.example",
+        "backend-dev.sample-app.example", "backend-test.sample-app.example", "backend-pre.sample-app.example", "backend.sample-app.example",
 
     )
 

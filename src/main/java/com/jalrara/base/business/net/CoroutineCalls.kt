@@ -39,9 +39,8 @@ suspend fun <T> Call<BaseResponse<T>>.awaitResponse(): BaseResponse<T> =
                     return
                 }
                 val result = if (response.isSuccessful) {
-                    // A successful response with an empty body throws NullPointerException on the
-                    // callback thread instead of resuming the continuation.
-                    response.body()!!
+                    // An empty body is answered as a body that can't be parsed.
+                    response.body() ?: BaseResponse<T>("-1", "数据解析失败", null)
                 } else {
                     // Non-2xx responses are mapped to code "-1" with the status in the message,
                     // for example "http 404".

@@ -352,6 +352,7 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>(), VisibleChangeLi
             binding.tvCoins.visibility = View.VISIBLE
             binding.tvGoLogin.visibility = View.GONE
             binding.tvName.visibility = View.VISIBLE
+            binding.tvMemberNumber.visibility = View.VISIBLE
             binding.viewGoldCoinBg.visibility = View.VISIBLE
             binding.viewGoldCoinBg2.visibility = View.VISIBLE
             // Pull-to-refresh is enabled only while logged in.
@@ -364,6 +365,7 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>(), VisibleChangeLi
             binding.tvCoins.visibility = View.GONE
             binding.tvGoLogin.visibility = View.VISIBLE
             binding.tvName.visibility = View.GONE
+            binding.tvMemberNumber.visibility = View.GONE
             binding.flUserLevel.visibility = View.GONE
             binding.viewGoldCoinBg.visibility = View.GONE
             binding.viewGoldCoinBg2.visibility = View.GONE
