@@ -72,8 +72,8 @@ class ShopListFragment : BaseBindingFragment<LifeCycleShopBinding>() {
     private var pageSize: Int = 20
 
     /**
-     * Stores keyword, pageSize and the sort for later load-more calls. The lat and lng values are null until
-     * a location has arrived.
+     * Stores keyword, pageSize and the sort for later load-more calls. The lat and lng values are
+     * null until a location has arrived.
      */
     private fun requestShops(keyword: String = "", pageSize: Int = 20, sortArray: Array<String> = DEFAULT_SORTS) {
         this.keyword = keyword
