@@ -90,7 +90,6 @@ class ShopListFragment : BaseBindingFragment<LifeCycleShopBinding>() {
      * appending to it.
      */
     fun setCategory(categoryID: String, i: Int, sortArray: Array<String>) {
-        this.sortArray = sortArray
         viewModel.page = 1
         requestShops(categoryID, i, sortArray)
     }
