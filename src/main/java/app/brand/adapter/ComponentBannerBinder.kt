@@ -72,7 +72,7 @@ class ComponentBannerBinder(
         val banner = holder.itemView.findViewById<WoodyBanner>(R.id.view_pager_banner)!!
         val listBanner = mutableListOf<WoodyBanner.Data>()
         list?.forEachIndexed { _, item ->
-            val url = item.imgUrl!!
+            val url = item.imgUrl.orEmpty()
             // The color is normalized to #AARRGGBB, e.g. opaque red becomes "#FFFF0000".
             val color = toHexColor(parseColor(item.bgColor))
             listBanner.add(WoodyBanner.Data(url, color, "", ""))
