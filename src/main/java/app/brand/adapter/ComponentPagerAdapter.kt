@@ -13,6 +13,8 @@ class ComponentPagerAdapter(
     val fragment: Fragment
 ) : FragmentStateAdapter(fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle) {
     private val itemList = mutableListOf<Component.Item>()
+    private val itemIds = mutableListOf<Long>()
+    private var nextItemId = 0L
     var items: List<Component.Item>? = null
         set(value) {
             field = value
@@ -20,7 +22,17 @@ class ComponentPagerAdapter(
             // A copy is kept so later changes to the assigned list do not alter the page count
             // between notifications; null clears all pages.
             itemList.addAll(field ?: mutableListOf())
+            itemIds.clear()
+            itemList.forEach { _ -> itemIds.add(nextItemId++) }
         }
+
+    override fun getItemId(position: Int): Long {
+        return itemIds[position]
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return itemIds.contains(itemId)
+    }
 
     override fun getItemCount(): Int {
         return itemList.size
