@@ -371,6 +371,14 @@ public class WebViewMonitorCache implements MonitorCacheHandler {
         if (customMap == null) {
           customMap = new LinkedHashMap<String, JSONObject>();
         }
+        customBody = customMap.get(pageRecord.normalizeUrl(url));
+        if (customBody == null) {
+          customBody = new JSONObject();
+        }
+        try {
+          customBody.put("ev_type", "custom");
+        } catch (Exception e) {
+        }
         try {
           customBody.put("url", url);
         } catch (Exception e) {
