@@ -19,7 +19,7 @@ class RefreshHttpProviderCoroutine {
         }
         provider.apply {
             // 调用refresh()方法
-            this!!.refreshToken(false)
+            this?.refreshToken(false)
         }
     }
 }
