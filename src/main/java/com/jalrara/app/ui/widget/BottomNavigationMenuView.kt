@@ -162,9 +162,9 @@ class BottomNavigationMenuView @JvmOverloads constructor(
                 false
             )
             // The Lottie file for the opposite state is loaded ahead of time so the next toggle
-            // can play it without waiting. Because the tag tracks only one file, this preload
-            // makes updateIcon reload when the current state's file differs.
-            lottieFileUnchecked?.let {
+            // can play it without waiting. The single view holds one animation, so this preload
+            // is skipped when the current state has its own Lottie file.
+            lottieFileUnchecked?.takeIf { lottieFileChecked == null }?.let {
                 loadLottie(binding.lottieView, it, drawableUnchecked, false)
             }
         } else {
@@ -175,7 +175,7 @@ class BottomNavigationMenuView @JvmOverloads constructor(
                 lottieFileUnchecked,
                 false
             )
-            lottieFileChecked?.let {
+            lottieFileChecked?.takeIf { lottieFileUnchecked == null }?.let {
                 loadLottie(binding.lottieView, it, drawableChecked, false)
             }
         }
