@@ -46,6 +46,13 @@ class WoodyShimmerLayout @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoStart && visibility == View.VISIBLE) {
+            startShimmerAnimation()
+        }
+    }
+
     override fun startShimmerAnimation() {
         if (!dismissed && parent != null)
             super.startShimmerAnimation()
