@@ -97,6 +97,7 @@ class AppShellTest {
             assertSame(shown[index], main.supportFragmentManager.findFragmentById(R.id.container))
         }
         main.binding.bottomNavigation.setCheckedIndex(2)
+        idle()
         val circleTabs = (shown[2] as CircleFragment).binding.tabLayout
         waitFor("the circle's tabs") { (0 until circleTabs.tabCount).map { circleTabs.getTabAt(it)!!.text } == listOf("店铺列表", "美团外卖", "特价团") }
 

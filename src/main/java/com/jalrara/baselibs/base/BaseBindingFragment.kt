@@ -18,7 +18,7 @@ open class BaseBindingFragment<Binding : ViewBinding> : VisibleChangeListenerFra
     private var _binding: Binding? = null
 
     /**
-     * Non-null only once onCreateView has inflated the view; earlier calls throw.
+     * Non-null only between onCreateView and onDestroyView; other calls throw.
      */
     val binding: Binding
         @JvmName("binding") get() = _binding!!
@@ -39,6 +39,11 @@ open class BaseBindingFragment<Binding : ViewBinding> : VisibleChangeListenerFra
         TheRouter.inject(this)
         initialize()
         onViewReady(view, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     fun inflateView(inflater: LayoutInflater, group: ViewGroup?): View {

@@ -12,7 +12,7 @@ suspend fun ShopFragment.refreshCurrentCoroutine() {
     currentGoldCoinZone
         ?.let { zone -> childFragmentManager.fragments.filterIsInstance<GoodsFragment>().firstOrNull { it.viewModel.zone == zone } }
         ?.also { goods ->
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // The spinner is cleared only after refresh returns, so it stays visible for the
                 // whole reload.
                 goods.loadData()
