@@ -155,8 +155,9 @@ open class VisibleChangeListenerFragment : Fragment(), IPareVisibilityObserver {
         if (visible) {
             // Runs after the listeners, once per task; every task is dropped after the first
             // visible transition.
-            pendingVisibleTasks.forEach { it.value.invoke() }
+            val tasks = pendingVisibleTasks.values.toList()
             pendingVisibleTasks.clear()
+            tasks.forEach { it.invoke() }
         }
         // Children are told after this fragment's flag changes, so their isParentVisible reads the
         // new value.
