@@ -158,8 +158,8 @@ object ImageCompressor {
             var quality = 100
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos)
 
-            while (baos.toByteArray().size / 1024 > options.maxSizeKb
-                || quality > options.maxQuality
+            while ((baos.toByteArray().size / 1024 > options.maxSizeKb
+                        || quality > options.maxQuality) && quality > 0
             ) {
                 // Reset so that each pass measures only the latest encoding.
                 baos.reset()
