@@ -80,7 +80,7 @@ class DownloadCall(
             }
 
             override fun onResponse(call: Call, response: Response) {
-                response.verifyMd5(true)
+                response.use { it.verifyMd5(true) }
             }
         })
     }
@@ -124,6 +124,7 @@ class DownloadCall(
     }
 
     override fun onResponse(call: Call, response: Response) {
+        response.use {
         // 416 with a temp file means the requested range started at or past the end, so the temp
         // file is taken as complete.
         if (response.code == 416 && targetTempFile.exists()) {
@@ -198,6 +199,7 @@ class DownloadCall(
                 progressTimer.cancel()
                 retryCallback()
             } else notifyError(e)
+        }
         }
     }
 
