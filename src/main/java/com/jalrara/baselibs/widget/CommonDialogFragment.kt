@@ -30,6 +30,14 @@ class CommonDialogFragment : BaseDialogFragment<DialogCommonCenterBinding>() {
 
         @JvmStatic
         fun builder() = CommonDialogFragment()
+
+        private const val KEY_TITLE = "common_dialog_title"
+        private const val KEY_CONTENT = "common_dialog_content"
+        private const val KEY_POSITIVE = "common_dialog_positive"
+        private const val KEY_NEGATIVE = "common_dialog_negative"
+        private const val KEY_SINGLE = "common_dialog_single"
+        private const val KEY_CLOSEABLE = "common_dialog_closeable"
+        private const val KEY_OUTSIDE = "common_dialog_outside"
     }
 
     private var title: CharSequence? = null
@@ -41,6 +49,30 @@ class CommonDialogFragment : BaseDialogFragment<DialogCommonCenterBinding>() {
     private var canceledOnTouchOutside = true
     private var clickListener: OnCommonClickListener? = null
     private var buttonClick: (() -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            title = it.getCharSequence(KEY_TITLE)
+            content = it.getCharSequence(KEY_CONTENT)
+            positiveText = it.getCharSequence(KEY_POSITIVE)
+            negativeText = it.getCharSequence(KEY_NEGATIVE)
+            singleButtonText = it.getCharSequence(KEY_SINGLE)
+            closeable = it.getBoolean(KEY_CLOSEABLE, false)
+            canceledOnTouchOutside = it.getBoolean(KEY_OUTSIDE, true)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putCharSequence(KEY_TITLE, title)
+        outState.putCharSequence(KEY_CONTENT, content)
+        outState.putCharSequence(KEY_POSITIVE, positiveText)
+        outState.putCharSequence(KEY_NEGATIVE, negativeText)
+        outState.putCharSequence(KEY_SINGLE, singleButtonText)
+        outState.putBoolean(KEY_CLOSEABLE, closeable)
+        outState.putBoolean(KEY_OUTSIDE, canceledOnTouchOutside)
+    }
 
     fun setTitle(text: CharSequence) = apply { title = text }
     fun title(text: CharSequence) = setTitle(text)
