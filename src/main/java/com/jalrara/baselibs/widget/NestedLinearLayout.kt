@@ -65,13 +65,13 @@ class NestedLinearLayout @JvmOverloads constructor(
 
     /**
      * Pre-fling first gives the parent a chance to take the whole fling; only if it declines is
-     * the fling reported as consumed by this view.
+     * the fling passed on as unconsumed, since this view scrolls nothing itself.
      */
     private fun flingWithVelocity(velocity: Int) {
         val vo = velocity.toFloat()
         val consume = dispatchNestedPreFling(0f, vo)
         if (consume) return
-        dispatchNestedFling(0f, vo, true)
+        dispatchNestedFling(0f, vo, false)
     }
 
     private fun ensureVelocityTracker() {
