@@ -67,8 +67,9 @@ class ShopBannerAdapter(
             // Resolved at click time rather than captured at bind, because holders are reused; the
             // listener receives this virtual position, not the real index.
             val position = bannerViewHolder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             val realPos = toRealPosition(position)
-            val banner = banners[realPos]
+            val banner = banners.getOrNull(realPos) ?: return@setOnClickListener
             onItemClickListener?.onItemClick(
                 this@ShopBannerAdapter,
                 it,
