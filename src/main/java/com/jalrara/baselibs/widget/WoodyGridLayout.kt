@@ -33,6 +33,10 @@ public class WoodyGridLayout @JvmOverloads constructor(
         return MarginLayoutParams(p)
     }
 
+    override fun checkLayoutParams(p: LayoutParams?): Boolean {
+        return p is MarginLayoutParams
+    }
+
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         //child left
         var left = paddingStart
