@@ -314,7 +314,8 @@ class WoodyToolbar : ViewGroup {
 
         // 副标题
         val subtitleViewTop = topInset + titleHeight
-        subtitleView.layout(0, subtitleViewTop, subtitleView.measuredWidth, subtitleViewTop + subtitleView.measuredHeight)
+        val subtitleViewLeft = ((measuredWidth - subtitleView.measuredWidth) / 2).coerceAtLeast(leftOffset)
+        subtitleView.layout(subtitleViewLeft, subtitleViewTop, subtitleViewLeft + subtitleView.measuredWidth, subtitleViewTop + subtitleView.measuredHeight)
     }
 
     fun layoutTitleOnly() {
