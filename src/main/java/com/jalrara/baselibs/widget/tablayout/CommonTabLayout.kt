@@ -373,7 +373,7 @@ class CommonTabLayout(context: Context, attributeSet: AttributeSet) :
         // each change. Text 40px wide with scale 1.25 and padding 10 gives 70px when selected and
         // 60px when not.
         if (tabWidthMode == WIDTH_MODE_STABLE_AFTER_SCALE) {
-            if (tabTextBold != 0 && tabTextSize != tabSelectTextSize) {
+            if (tabTextBold != 0 || tabTextSize != tabSelectTextSize) {
                 // 重新计算tab宽度
                 val tabLayoutParams: ViewGroup.LayoutParams? = tab?.view?.layoutParams
                 tabLayoutParams?.apply {
@@ -557,13 +557,16 @@ class CommonTabLayout(context: Context, attributeSet: AttributeSet) :
                 if (isSelected) {
                     Glide.with(this)
                         .load(data.tabSelectIcon)
+                        .into(binding.ivTabIcon)
                 } else {
                     Glide.with(this)
                         .load(data.tabIcon)
+                        .into(binding.ivTabIcon)
                 }
             } else {
                 Glide.with(this)
                     .load(data.tabIcon)
+                    .into(binding.ivTabIcon)
             }
 
             binding.ivTabIcon.layoutParams.apply {
@@ -585,8 +588,9 @@ class CommonTabLayout(context: Context, attributeSet: AttributeSet) :
 
             Glide.with(this)
                 .load(data.tabTipIcon)
+                .into(tabItem.ivTag)
         } else if (!data.tabTipText.isNullOrEmpty()) {
-            ViewVisibilityUtils.show(tabItem.ivTag)
+            ViewVisibilityUtils.show(tabItem.tvTag)
             tabItem.tvTag.text = data.tabTipText
         } else {
             return
