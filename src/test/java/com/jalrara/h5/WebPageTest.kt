@@ -166,5 +166,11 @@ class WebPageTest {
         client.onReceivedError(web, request(page), error(WebViewClient.ERROR_UNSUPPORTED_SCHEME))
         client.onPageFinished(web, page)
         assertFalse(activity.getBinding().g.isVisible)
+
+        // A part of the page that fails while it loads leaves the page shown.
+        client.onPageStarted(web, page, null)
+        client.onReceivedError(web, request("$cms/img/logo.png", mainFrame = false), error(WebViewClient.ERROR_HOST_LOOKUP))
+        client.onPageFinished(web, page)
+        assertFalse(activity.getBinding().g.isVisible)
     }
 }

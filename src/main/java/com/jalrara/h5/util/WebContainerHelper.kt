@@ -226,7 +226,7 @@ class WebContainerHelper(
                 refreshCompleteCallback()
                 // Errors that arrive after onPageFinished are ignored, so a late failed
                 // subresource does not cover a page that already loaded.
-                if (!loading) return
+                if (!loading || !request.isForMainFrame) return
 
                 // Before API 23 the code is -1, which matches no case below, so no error view is
                 // shown there.
@@ -675,7 +675,12 @@ class WebContainerHelper(
             // Any data-URL prefix up to the first comma is dropped. Plain base64 with no comma is
             // used whole, for example "data:image/png;base64,AAAA" gives "AAAA".
             val b64 = data.substringAfter(",")
-            val bytes = Base64.decode(b64, 0)
+            val bytes = try {
+                Base64.decode(b64, 0)
+            } catch (e: IllegalArgumentException) {
+                Logger.e(e)
+                return@launch
+            }
 
             // Decoding happens on the caller's thread. Only the write to the gallery runs on IO.
             val imageUri = withContext(Dispatchers.IO) {
