@@ -180,6 +180,7 @@ class WebViewHtmlPreloader : IHtmlPreloader {
             val raw = match.groups[1]?.value
             if (raw.isNullOrEmpty()) continue
             val absolute = currentUrl.toHttpUrl().resolve(raw)?.toString() ?: continue
+            if (pendingRequests.containsKey(absolute)) continue
             // The page is sent as referer, which originOf reduces to its origin.
             startPrefetch(absolute, currentUrl)
         }
