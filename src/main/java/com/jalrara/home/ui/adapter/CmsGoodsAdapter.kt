@@ -155,10 +155,16 @@ class CmsGoodsAdapter(
             // The same tag check skips reloading an image that is already bound to an equal
             // record.
             if (binding.image.tag == item) return
-            // A null record, or a record with no images, leaves the view as it was: no load, no
-            // listener and no tag set.
+            // A null record leaves the view as it was: no load, no listener and no tag set. A
+            // record with no images clears the picture and the click handler.
             val imgCard = item ?: return
-            val img = imgCard.imgCard?.imgs?.firstOrNull() ?: return
+            val img = imgCard.imgCard?.imgs?.firstOrNull()
+            if (img == null) {
+                requestManager.clear(binding.image)
+                binding.image.setOnClickListener(null)
+                binding.image.tag = item
+                return
+            }
             binding.image.setDimensionRatio(ImageUrlUtils.getRatio(img.imgUrl) ?: "700:1048")
             // A null URL is passed to the loader as an empty string instead of null.
             requestManager.load(img.imgUrl ?: "").into(binding.image)
