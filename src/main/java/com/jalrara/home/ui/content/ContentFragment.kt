@@ -74,8 +74,8 @@ class ContentFragment : BaseBindingFragment<HomeContentBinding>(),
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         super.onViewReady(view, savedInstanceState)
-        // This collects on the fragment, not viewLifecycleOwner, from CREATED onward.
-        homeViewModel.pageEventsFlow.launchAndCollectIn(this, Lifecycle.State.CREATED) { page ->
+        // This collects on viewLifecycleOwner from CREATED onward.
+        homeViewModel.pageEventsFlow.launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.CREATED) { page ->
             val headIndex = page.components.orEmpty().indexOfFirst {
                 it.templateId in listOf("navLinkage", "brand", "goods")
             }
