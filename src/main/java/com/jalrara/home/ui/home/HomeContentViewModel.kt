@@ -103,6 +103,9 @@ class HomeContentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     /// 当前商品/品牌加载任务
     private var loadJob: Job? = null
 
+    /// 当前 CMS 页面加载任务
+    private var homePageJob: Job? = null
+
     /// 当前加载的页码
     private var page: Int = 0
     private val pageSize: Int = 20
@@ -175,6 +178,9 @@ class HomeContentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             }
 
             PageType.Brand -> {
+                viewModelScope.launch {
+                    _loading.emit(false)
+                }
                 contentType = "brand"
                 contentId = pagerData?.component?.id
                 loadBrands(pagerData?.component?.id.orEmpty(), 1)
@@ -415,7 +421,8 @@ class HomeContentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      * @param id 组件ID
      */
     private fun loadHomePage(id: String) {
-        viewModelScope.launch {
+        homePageJob?.cancel()
+        homePageJob = viewModelScope.launch {
             _loadState.emit(LoadState.Loading)
             // isLoading stays false while the CMS page request is in flight and becomes true once
             // it finishes, whether it succeeds or fails.
