@@ -17,6 +17,7 @@ class BrandSaleShopCountDownView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs) {
     private val binding = CountDownBinding.inflate(LayoutInflater.from(context),this)
+    private val defaultText1: CharSequence = binding.text1.text
 
     init {
         orientation = HORIZONTAL
@@ -73,6 +74,7 @@ class BrandSaleShopCountDownView @JvmOverloads constructor(
             binding.number1.isVisible = false
             binding.text2.isVisible = false
         } else {
+            binding.text1.text = defaultText1
             binding.text1.setTextColor(0xFF616A66.toInt())
             binding.number1.isVisible = true
             binding.text2.isVisible = true
