@@ -162,8 +162,8 @@ class CmsCubeView @JvmOverloads constructor(
             val hwRatio = if (items.isEmpty()) 1f else items.first().imageHWRatio
             // Width per child is the content width minus the gaps, divided by childCount, not by
             // rowCount. If the two differ, the cells do not fill the row exactly. If childCount is
-            // 0, the float division gives Infinity or NaN, and roundToInt on NaN throws.
-            val width = ((widthSize - paddingStart - paddingEnd - adjacentDistance * (rowCount - 1f)) / childCount).roundToInt()
+            // 0, the cell width is 0 and only the padding is measured.
+            val width = if (childCount == 0) 0 else ((widthSize - paddingStart - paddingEnd - adjacentDistance * (rowCount - 1f)) / childCount).roundToInt()
             val height = (width * hwRatio).roundToInt()
             val mWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY)
             val mHeightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
