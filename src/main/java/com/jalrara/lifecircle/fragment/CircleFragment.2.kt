@@ -256,16 +256,16 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
     }
 
     private fun observeFlows() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // 更新生活圈配置
-            collectPhoneBill(this@CircleFragment, Lifecycle.State.CREATED, viewModel.phoneBillFlow)
+            collectPhoneBill(viewLifecycleOwner, Lifecycle.State.CREATED, viewModel.phoneBillFlow)
         }
 
         // --- Banner 数据流 ---
-        lifecycleScope.launch {
-            collectBanners(this@CircleFragment, Lifecycle.State.CREATED, viewModel.bannersFlow)
+        viewLifecycleOwner.lifecycleScope.launch {
+            collectBanners(viewLifecycleOwner, Lifecycle.State.CREATED, viewModel.bannersFlow)
         }
-        viewModel.bannersFlow.launchAndCollectIn(this, Lifecycle.State.CREATED) {
+        viewModel.bannersFlow.launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.CREATED) {
             if (it.isNullOrEmpty()) {
                 // Visibility is only written when it actually changes.
                 if (binding.viewPagerBanner.visibility != View.GONE) {
@@ -280,19 +280,19 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
         }
 
         // --- 生活圈服务 (三方) 数据流 ---
-        viewModel.tripartiteFlow.launchAndCollectIn(this, Lifecycle.State.CREATED) { (url, _) ->
+        viewModel.tripartiteFlow.launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.CREATED) { (url, _) ->
             openLink(url)
         }
 
         // --- 生活圈主分类数据流 ---
-        viewModel.categoriesFlow.launchAndCollectIn(this, Lifecycle.State.CREATED) {
+        viewModel.categoriesFlow.launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.CREATED) {
             // 更新分类数据
             categories.clear()
             categories.addAll(it)
         }
 
         // --- 生活圈二级分类数据流 ---
-        viewModel.shopCategoryFlow.launchAndCollectIn(this, Lifecycle.State.CREATED) { shopCategory ->
+        viewModel.shopCategoryFlow.launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.CREATED) { shopCategory ->
             tabAdapter.setViews(listOf(createRecyclerView(shopCategory.records.orEmpty())))
         }
 
