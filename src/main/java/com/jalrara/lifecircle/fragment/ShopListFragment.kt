@@ -136,7 +136,7 @@ class ShopListFragment : BaseBindingFragment<LifeCycleShopBinding>() {
         val observer: SharedFlow<ShopInfoResp> = viewModel.shopInfoFlow
 
         // Collect only while the resolved owner is at least CREATED
-        val owner = lifecycleOwnerOrNull(this)
+        val owner = lifecycleOwnerOrNull(viewLifecycleOwner)
         if (owner != null) {
             owner.lifecycleScope.launch {
                 owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
