@@ -76,7 +76,7 @@ public interface LifeCircleApi {
      */
     @POST("life-wechat-miniapp/hm-product/groupon/search-product")
     @Nullable
-    Object productSelect(@Body @NotNull ProductInfo productInfo, @Query("page") int pageNum, @Query("page") int pageSize, @NotNull Continuation<? super BaseResponse<Object>> continuation);
+    Object productSelect(@Body @NotNull ProductInfo productInfo, @Query("page") int pageNum, @Query("size") int pageSize, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     @GET("wdlifeMp/staticFile/TIDEBEANLIFEBANNERCFG_APP.json")
     Call<BaseResponse<List<CycleBanner.ItemData>>> fetchCycleBanner();
