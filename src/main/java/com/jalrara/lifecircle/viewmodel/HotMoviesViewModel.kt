@@ -9,6 +9,7 @@ import com.jalrara.baselibs.net.response.BaseResponse
 import com.jalrara.lifecircle.model.HotMoviesResp
 import com.jalrara.lifecircle.model.HotMoviesTokenResp
 import repository.LifeCircleRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,22 +28,28 @@ class HotMoviesViewModel : ViewModel() {
 
     private var userMobile: String? = null
 
+    private var loadJob: Job? = null
+    private var fallbackJob: Job? = null
+
     init {
         loadInitialData()
     }
 
     fun loadInitialData() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        fallbackJob?.cancel()
+        loadJob = viewModelScope.launch {
             // collectLatest cancels a fetch still in flight when a newer location arrives, so only
             // the latest location's result is emitted.
             LocationHelper.locationState.collectLatest { locationInfo ->
+                fallbackJob?.cancel()
                 fetchHotMovies(locationInfo)
             }
         }
         // Without a cached location, the list is fetched once with no location instead of waiting
         // for the first location update.
         if (LocationHelper.getLatestLocation() == null) {
-            viewModelScope.launch {
+            fallbackJob = viewModelScope.launch {
                 fetchHotMovies(null)
             }
         }
