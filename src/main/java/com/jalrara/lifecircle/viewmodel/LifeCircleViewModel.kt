@@ -104,21 +104,26 @@ class LifeCircleViewModel : ViewModel() {
     }
 
     fun loadHourDelivery(location: LocationInfo) {
-        // The null assertions throw before the request if lat, lng or city is missing. This
-        // try-less launch does not catch that exception.
+        // The null assertions throw before the request if lat, lng or city is missing. That
+        // exception is caught below and its message shown.
         viewModelScope.launch {
-            HourDeliveryBody(
-                location.lat!!,
-                location.lng!!,
-                location.city!!
-            ).let { repository.getHourDelivery(it) }.apply {
-                if (isSuccessful()) {
-                    // A failure emits null, so a result from an earlier call is cleared rather
-                    // than kept.
-                    mutableHourDelivery.emit(data)
-                } else {
-                    mutableHourDelivery.emit(null)
+            try {
+                HourDeliveryBody(
+                    location.lat!!,
+                    location.lng!!,
+                    location.city!!
+                ).let { repository.getHourDelivery(it) }.apply {
+                    if (isSuccessful()) {
+                        // A failure emits null, so a result from an earlier call is cleared rather
+                        // than kept.
+                        mutableHourDelivery.emit(data)
+                    } else {
+                        mutableHourDelivery.emit(null)
+                    }
                 }
+            } catch (e: CancellationException) {
+            } catch (e: Exception) {
+                e.message.show()
             }
         }
     }
