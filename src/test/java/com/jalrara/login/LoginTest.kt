@@ -182,6 +182,22 @@ class LoginTest {
     }
 
     @Test
+    fun aCodeRequestThatCannotReachTheServerSaysSo() {
+        val page = open()
+        page.screen<LoginFragment>().binding.tvRegister.performClick()
+        val phoneStep = page.screen<RegisterFragment>()
+        BackendServer.stop()
+        ApiProvider.okHttpClient.connectionPool.evictAll()
+        try {
+            phoneStep.binding.loginUser.setEditTextString("13800000009")
+            phoneStep.binding.loginPwd.getRightText().performClick()
+            waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("error") == true }
+        } finally {
+            BackendServer.start()
+        }
+    }
+
+    @Test
     fun afterLoginFromAMineButtonTheTabShowsTheUser() {
         val host = hostActivity()
         val tab = MineFragment.newInstance()

@@ -78,6 +78,10 @@ class LoginViewModel : ViewModel() {
                     }
                 }
                 if (!response.isSuccessful) {
+                    if (response.code != "402009") {
+                        mutableValidateState.emit(false)
+                        ToastUtils.show(response.msg.toString())
+                    }
                     return@launch
                 }
                 mutableValidateState.emit(true)
@@ -229,18 +233,23 @@ class LoginViewModel : ViewModel() {
 
     fun checkValidateCode(phone: String, validate: String) {
         viewModelScope.launch {
-            // Nothing is caught here, so an exception from the repository ends the coroutine
-            // inside viewModelScope.
-            val response = repository.checkValidateCode(phone, validate)
+            // An exception from the repository is caught and shown as a toast.
+            try {
+                val response = repository.checkValidateCode(phone, validate)
 
-            if (!response.isSuccessful) {
-                ToastUtils.show(response.msg)
-                return@launch
+                if (!response.isSuccessful) {
+                    ToastUtils.show(response.msg)
+                    return@launch
+                }
+
+                // Only a successful check emits, and the value is the marker string "success"; a
+                // failure shows a toast and emits nothing.
+                mutableCodeVerified.emit("success")
+            } catch (e: CancellationException) {
+                // 代表协程被取消，不弹Toast
+            } catch (e: Exception) {
+                ToastUtils.show("error" + e.message)
             }
-
-            // Only a successful check emits, and the value is the marker string "success"; a
-            // failure shows a toast and emits nothing.
-            mutableCodeVerified.emit("success")
         }
     }
 }
