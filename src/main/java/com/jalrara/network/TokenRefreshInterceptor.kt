@@ -2,6 +2,7 @@ package com.jalrara.network
 
 import com.tencent.mmkv.MMKV
 import okhttp3.Interceptor
+import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONObject
 
@@ -32,6 +33,7 @@ class TokenRefreshInterceptor(
 
         //接口请求成功，判断是否token失效
         if (response.code == 200) {
+            var retryRequest: Request? = null
             // A return inside runCatching exits intercept directly.
             runCatching {
                 val contentType = response.body?.contentType()?.toString()?.lowercase() ?: ""
@@ -60,13 +62,13 @@ class TokenRefreshInterceptor(
                                     if (tokenRefreshHelper.refreshTokenIfNeeded(storedToken)) {
                                         val latestToken =
                                             MMKV.defaultMMKV().getString("accessToken", "").orEmpty()
-                                        val retryRequest = chain.request().newBuilder()
+                                        retryRequest = chain.request().newBuilder()
                                             .header("Authorization", latestToken)
                                             .build()
                                         // The first response is closed before proceeding again,
                                         // releasing its connection.
                                         response.close()
-                                        return chain.proceed(retryRequest)
+                                        return@runCatching
                                     }
                                 }
                             }
@@ -76,6 +78,7 @@ class TokenRefreshInterceptor(
                     }
                 }
             }.onFailure { it.printStackTrace() }
+            retryRequest?.let { return chain.proceed(it) }
         }
 
         return response
