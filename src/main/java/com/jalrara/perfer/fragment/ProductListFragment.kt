@@ -137,9 +137,9 @@ class ProductListFragment : BaseBindingFragment<FragmentMyshopOtherContentBindin
     }
 
     private fun observeFlows() {
-        // Collected against the fragment rather than the view lifecycle, so page results keep
-        // arriving while no view exists; page 1 replaces the list, later pages append.
-        viewModel.options.launchAndCollectIn(this, Lifecycle.State.CREATED) {
+        // Collected against the view lifecycle, so each view has a single collector that ends
+        // with it; page 1 replaces the list, later pages append.
+        viewModel.options.launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.CREATED) {
             if (viewModel.page == 1) {
                 contentAdapter.submitList(it?.records)
                 wrapperAdapter.trailingLoadState = LoadState.NotLoading(false)
