@@ -119,7 +119,7 @@ class ShopRecFragment : BaseBindingFragment<FragmentMyshopRecommendedBinding>() 
 
     private fun observeFlows() {
         val optionsFlow = viewModel.options
-        val optionsOwner = lifecycleOwnerOrNull(this)
+        val optionsOwner = lifecycleOwnerOrNull(viewLifecycleOwner)
         optionsOwner?.lifecycleScope?.launch {
             // CREATED rather than STARTED keeps collecting options while the fragment is stopped,
             // so pages loaded in the background still reach goodsAdapter.
