@@ -146,22 +146,29 @@ class ShopViewModel : ViewModel() {
 
     fun loadTopContent() {
         viewModelScope.launch {
-            //加载数据
-            val loadingStatus = LoadStatusView.LoadStatus2.LoadingStatus()
-            mutableLoadStatus.emit(loadingStatus)
-            val resp = repository.loadShopRecTopData()
-            // Only a non-null unsuccessful response shows the error state. A null response falls
-            // through to idle and emits no content.
-            if (resp != null && !resp.isSuccessful()) {
-                val errStatus = LoadStatusView.LoadStatus2.ErrorStatus(resp.msg)
-                mutableLoadStatus.emit(errStatus)
-                return@launch
+            try {
+                //加载数据
+                val loadingStatus = LoadStatusView.LoadStatus2.LoadingStatus()
+                mutableLoadStatus.emit(loadingStatus)
+                val resp = repository.loadShopRecTopData()
+                // Only a non-null unsuccessful response shows the error state. A null response falls
+                // through to idle and emits no content.
+                if (resp != null && !resp.isSuccessful()) {
+                    val errStatus = LoadStatusView.LoadStatus2.ErrorStatus(resp.msg)
+                    mutableLoadStatus.emit(errStatus)
+                    return@launch
+                }
+                // Idle is emitted before the data check, so the status clears even when the body has
+                // no data.
+                mutableLoadStatus.emit(LoadStatusView.LoadStatus2.IdleStatus)
+                val data = resp?.data ?: return@launch
+                mutableTopContent.emit(data)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                mutableLoadStatus.emit(LoadStatusView.LoadStatus2.IdleStatus)
+                ToastUtils.i("error${e.message}")
             }
-            // Idle is emitted before the data check, so the status clears even when the body has
-            // no data.
-            mutableLoadStatus.emit(LoadStatusView.LoadStatus2.IdleStatus)
-            val data = resp?.data ?: return@launch
-            mutableTopContent.emit(data)
         }
     }
 }
