@@ -56,9 +56,9 @@ class GoldCoinZoneViewModel(application: Application, savedStateHandle: SavedSta
             records.clear()
             val list = response.data?.records ?: emptyList()
             records.addAll(list)
-            // Emits the same mutable records list each time, so collectors see later loadMore
-            // additions through earlier emissions.
-            statusState.emit(LoadRefreshStatus.RefreshSuccessful(records))
+            // Emits a snapshot of the records list, so later loadMore additions do not alter
+            // earlier emissions.
+            statusState.emit(LoadRefreshStatus.RefreshSuccessful(records.toList()))
             // Page resets only on success; a failed refresh keeps the old page and records, so
             // loadMore still continues from where it was.
             page = 1
@@ -80,7 +80,7 @@ class GoldCoinZoneViewModel(application: Application, savedStateHandle: SavedSta
                 records.addAll(list)
                 // Passes the size of this page alone, letting the UI tell whether fewer than
                 // pageSize came back.
-                statusState.emit(LoadRefreshStatus.MoreLoadSuccessful(records, list.size))
+                statusState.emit(LoadRefreshStatus.MoreLoadSuccessful(records.toList(), list.size))
                 ++page
             } else {
                 statusState.emit(LoadRefreshStatus.MoreLoadError(null, response.msg))
