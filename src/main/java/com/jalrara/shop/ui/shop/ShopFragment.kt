@@ -72,6 +72,8 @@ class ShopFragment : BaseTabBarFragment<ShopFragmentBinding, ShopVM>(
         getBinding().viewPagerBanner2.itemAutoScrollDuration(5000)
         getBinding().rvMenus.layoutManager = createLayoutManagerOf(COLUMN_COUNT, FLEX, TO_NONE, AUTO)
         getBinding().rvProducts.layoutManager = createLayoutManagerOf(FLEX, TO_NONE, AUTO)
+        getBinding().rvMenus.adapter = menuAdapter
+        getBinding().rvProducts.adapter = productAdapter
         getBinding().rvMenus.addItemDecoration(MarginDecoration(DEFAULT_MEDIUM_MARGIN_PX))
         getBinding().rvProducts.addItemDecoration(MarginDecoration(DEFAULT_MEDIUM_MARGIN_PX))
         getBinding().ivBanner.onClick {
