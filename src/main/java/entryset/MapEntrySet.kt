@@ -12,7 +12,7 @@ abstract class MapEntrySet<E : Map.Entry<K, V>, K, V> : AbstractMutableSet<E>() 
 
     @Suppress("NOTHING_TO_INLINE")
     final override operator fun contains(element: @UnsafeVariance E) =
-        if (element !is Map.Entry<*, *>) false else addEntry(element)
+        if (element !is Map.Entry<*, *>) false else any { it.key == element.key && it.value == element.value }
 
 
     @Suppress("NOTHING_TO_INLINE")
