@@ -33,7 +33,7 @@ import support.logIn
 import support.waitFor
 
 /**
- * The dialog queue of the home tab (issue #12, job 4) against the backend stand-in. The view model's package is
+ * The dialog queue of the home tab against the backend stand-in. The view model's package is
  * instrumented, so its wall clock (System.currentTimeMillis) is Robolectric's and the 15-minute rule follows idleFor.
  */
 @RunWith(RobolectricTestRunner::class)

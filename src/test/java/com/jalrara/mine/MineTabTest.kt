@@ -11,21 +11,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jalrara.base.business.net.ApiEnvManager
-import com.jalrara.base.business.service.cart.ICartService
 import com.jalrara.base.business.utils.LoginManager
 import com.jalrara.baselibs.bean.LoadStatus
-import com.jalrara.baselibs.net.response.BaseResponse
 import com.jalrara.mine.ui.mine.MineFragment
 import com.jalrara.mine.ui.mine.MineViewModel
 import com.tencent.mmkv.MMKV
-import com.therouter.TheRouter
-import com.therouter.flow.Digraph
-import com.therouter.inject.Interceptor
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import network.ApiProvider
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,7 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.BackendServer
 import support.FakeWeChat
-import java.lang.reflect.Proxy
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -61,7 +52,6 @@ class MineTabTest {
     @Before
     fun setUp() {
         server.reset()
-        provideCartServiceUntilItJoins()
         // The app's start (its login check) settles before a test sets the login state.
         idle()
     }
@@ -99,34 +89,6 @@ class MineTabTest {
         val intent = nextStarted()
         assertEquals("com.jalrara.h5.ui.WebViewActivity", intent?.component?.className)
         return intent?.getStringExtra("url")
-    }
-
-    /**
-     * The unpaid-order badge asks the cart service (issue #11, not yet in this build). Until its
-     * provider joins, the test device answers ICartService with the backend's count for the user.
-     */
-    private fun provideCartServiceUntilItJoins() {
-        if (TheRouter.get(ICartService::class.java) != null) return
-        val service = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICartService::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "requestWaitPayOrderCount" -> {
-                    val url = "${ApiEnvManager.lifeApiUrl}/life-consumer-order/order-center/wait-pay/count"
-                    val body = ApiProvider.okHttpClient.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
-                    JSONObject(body).let { BaseResponse(it.getString("code"), it.optString("msg"), it.optInt("data")) }
-                }
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args?.get(0)
-                "toString" -> "ICartService of the test device"
-                else -> null
-            }
-        } as ICartService
-        TheRouter.routerInject.privateAddInterceptor(object : Interceptor {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T> interception(serviceProvider: Class<T>?, vararg params: Any?): T? =
-                if (serviceProvider == ICartService::class.java) service as T else null
-
-            override fun initFlowTask(context: android.content.Context, digraph: Digraph) {}
-        })
     }
 
     @Test
