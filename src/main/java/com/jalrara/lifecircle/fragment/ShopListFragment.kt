@@ -120,7 +120,7 @@ class ShopListFragment : BaseBindingFragment<LifeCycleShopBinding>() {
                 }
 
                 override fun isAllowLoading(): Boolean {
-                    return viewModel.refreshing
+                    return viewModel.refreshed
                 }
 
                 override fun onFailRetry() {

@@ -133,7 +133,7 @@ class LifeCircleViewModel : ViewModel() {
      */
     var page = 1
     val pageSize = 20
-    var refreshing = false
+    var refreshed = false
 
     fun loadShopList(shopInfo: ShopInfo, sort: Array<String>) {
         viewModelScope.launch {
@@ -144,7 +144,7 @@ class LifeCircleViewModel : ViewModel() {
                         data?.also {
                             page = 1
                             mutableShopInfo.emit(it)
-                            refreshing = true
+                            refreshed = true
                         }
                         // Returning here still runs the finally block, so loading is reset. A
                         // failed response just ends the load without a message.
