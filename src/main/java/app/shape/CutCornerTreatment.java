@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.shape.ShapePath;
 
-public class RoundedCornerTreatment extends CornerTreatment{
+public class CutCornerTreatment extends CornerTreatment{
 
     public float angle = -1.0F;
 
