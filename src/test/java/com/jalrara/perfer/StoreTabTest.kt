@@ -2,6 +2,7 @@ package com.jalrara.perfer
 
 import android.app.Application
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -95,6 +96,10 @@ class StoreTabTest {
         val store = store()
         assertEquals(listOf("精选好物", "生鲜果蔬", "家居日用"), store.binding.tabLayout.tabDataList.map { it.tabName })
         assertEquals(3, store.binding.viewPager.adapter!!.itemCount)
+        // Each section's tab shows its icon, which is loaded into the tab's image.
+        (0 until 3).map { store.binding.tabLayout.getTabAt(it)!!.customView!!.findViewById<ImageView>(R.id.iv_tab_icon)!! }.forEach {
+            assertTrue(it.isShown && it.getTag(R.id.glide_custom_view_target_tag) != null)
+        }
         recommended(store)
         waitFor("the hot search words") { texts(store.binding.marqueeViewSearchBox) == listOf("车厘子", "空气炸锅", "洗衣凝珠", "保温杯") }
         store.binding.tabLayout.getTabAt(2)!!.select()
