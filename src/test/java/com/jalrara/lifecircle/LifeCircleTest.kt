@@ -238,6 +238,21 @@ class LifeCircleTest {
     }
 
     @Test
+    fun aViewMadeAgainOpensAThirdPartyEntryOnce() {
+        logIn(server, "10001")
+        val (activity, f) = start()
+        waitForLoaded(f)
+        // The tab is left and shown again: the view is made again, the fragment stays.
+        activity.supportFragmentManager.beginTransaction().detach(f).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(f).commitNow()
+        waitForLoaded(f)
+        f.tapCategory("曹操出行")
+        assertEquals("https://h5-cms.sample-app.example/taxi?pageTitle=%E6%9B%B9%E6%93%8D%E5%87%BA%E8%A1%8C", waitForOpenedUrl())
+        repeat(10) { idle() }
+        assertNull(openedUrl())
+    }
+
+    @Test
     fun anUnpaidTripShowsItsDialogInstead() {
         logIn(server, "10002")
         val (_, f) = start()
