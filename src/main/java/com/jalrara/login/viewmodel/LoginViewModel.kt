@@ -69,19 +69,11 @@ class LoginViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val response = repository.loginWithSms(phone, validate)
-                when (response.code) {
-                    "402009" -> {
-                        // Code 402009 emits false and shows the message, then execution continues;
-                        // the isSuccessful check below decides whether a true follows.
-                        mutableValidateState.emit(false)
-                        ToastUtils.show(response.msg.toString())
-                    }
-                }
+                // Any failure, 402009 (a phone that is not registered) included, emits false and
+                // shows the message.
                 if (!response.isSuccessful) {
-                    if (response.code != "402009") {
-                        mutableValidateState.emit(false)
-                        ToastUtils.show(response.msg.toString())
-                    }
+                    mutableValidateState.emit(false)
+                    ToastUtils.show(response.msg.toString())
                     return@launch
                 }
                 mutableValidateState.emit(true)
