@@ -158,8 +158,8 @@ class GoldMallTabTest {
     fun menusOfTheSelectionAndOfTheEnjoymentServiceAddTheirRulesAnEmptyOneOpensNothing() {
         waitFor { fragment.viewModel.selectedCategory != null }
         assertEquals(listOf("$cms/packageGoldShop/pages/select/select?categoryCode=YZH_DIGITAL"), tapItem(binding.menus, 1))
-        tapItem(binding.menus, 2)
-        var opened = emptyList<String>()
+        // The service's state is asked for first; the page may open before the tap's own idle ends.
+        var opened = tapItem(binding.menus, 2)
         waitFor { opened += openedUrls(); opened.isNotEmpty() }
         assertEquals(listOf("$cms/packageLifeTeam/pages/index/index"), opened)
         assertEquals(emptyList<String>(), tapItem(binding.menus, 4))
