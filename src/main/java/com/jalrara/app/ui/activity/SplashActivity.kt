@@ -56,9 +56,9 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Installed right after super.onCreate.
+        // Installed before super.onCreate, as the splash screen library requires.
         installSplashScreen()
+        super.onCreate(savedInstanceState)
         // Reading binding forces its lazy creation before navigation or the dialog.
         binding
         // Stored consent skips the dialog; the default false shows it on first launch.
