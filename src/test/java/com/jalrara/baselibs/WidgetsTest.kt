@@ -1,5 +1,7 @@
 package com.jalrara.baselibs
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -8,6 +10,7 @@ import androidx.core.view.isVisible
 import com.google.android.material.tabs.TabLayout
 import com.jalrara.baselibs.bean.TopNavItem
 import com.jalrara.baselibs.widget.CommonDialogFragment
+import com.jalrara.baselibs.widget.FlatTextView
 import com.jalrara.baselibs.widget.LoadStatusView
 import com.jalrara.baselibs.widget.LoadStatusView.LoadStatus2
 import com.jalrara.baselibs.widget.tablayout.CommonTabLayout
@@ -119,5 +122,21 @@ class WidgetsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(buttonClicked && dismissed)
         assertEquals(listOf("cancel", "positive"), clicks)
+    }
+
+    @Test
+    fun flatTextViewRoundsTheCornersItNamesAndDrawsAGradientFromWhite() {
+        fun background(vararg attrs: Pair<Int, String>): GradientDrawable {
+            val set = Robolectric.buildAttributeSet()
+            attrs.forEach { (attr, value) -> set.addAttribute(attr, value) }
+            return FlatTextView(activity, set.build()).apply { measure(0, 0) }.background as GradientDrawable
+        }
+        // The radii run top-left, top-right, bottom-right, bottom-left, two values each.
+        assertEquals(listOf(0f, 0f, 0f, 0f, 0f, 0f, 8f, 8f),
+            background(R.attr.flat_cornerRadius to "8px", R.attr.flat_cornerPosition to "leftBottom").cornerRadii!!.toList())
+        assertEquals(listOf(0f, 0f, 0f, 0f, 8f, 8f, 0f, 0f),
+            background(R.attr.flat_cornerRadius to "8px", R.attr.flat_cornerPosition to "rightBottom").cornerRadii!!.toList())
+        assertEquals(listOf(Color.WHITE, Color.BLACK),
+            background(R.attr.flat_startColor to "#FFFFFFFF", R.attr.flat_endColor to "#FF000000").colors!!.toList())
     }
 }

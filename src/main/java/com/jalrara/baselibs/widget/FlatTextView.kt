@@ -66,12 +66,12 @@ class FlatTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
     /**
      * 渐变开始颜色
      */
-    private var startColor = unsetColor
+    private var startColor: Int? = null
 
     /**
      * 渐变结束颜色
      */
-    private var endColor = unsetColor
+    private var endColor: Int? = null
 
     /**
      * 图标位置
@@ -93,8 +93,8 @@ class FlatTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 cornerPosition = getInt(R.styleable.FlatTextView_flat_cornerPosition, -1)
                 activeEnable = getBoolean(R.styleable.FlatTextView_flat_activeEnable, false)
                 drawablePosition = getInt(R.styleable.FlatTextView_flat_drawablePosition, -1)
-                startColor = getColor(R.styleable.FlatTextView_flat_startColor, unsetColor)
-                endColor = getColor(R.styleable.FlatTextView_flat_endColor, unsetColor)
+                startColor = getColor(R.styleable.FlatTextView_flat_startColor, 0).takeIf { hasValue(R.styleable.FlatTextView_flat_startColor) }
+                endColor = getColor(R.styleable.FlatTextView_flat_endColor, 0).takeIf { hasValue(R.styleable.FlatTextView_flat_endColor) }
                 // Read with getColor, so the attribute must hold a plain integer that matches
                 // VERTICAL or HORIZONTAL.
                 orientation = getColor(R.styleable.FlatTextView_flat_orientation, 0)
@@ -131,13 +131,14 @@ class FlatTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
             value[2] = radius
             value[3] = radius
         }
+        // The pairs run top-left, top-right, bottom-right, bottom-left.
         if (hasFlag(cornerPosition, LEFT_BOTTOM_CORNER)) {
-            value[4] = radius
-            value[5] = radius
-        }
-        if (hasFlag(cornerPosition, RIGHT_BOTTOM_CORNER)) {
             value[6] = radius
             value[7] = radius
+        }
+        if (hasFlag(cornerPosition, RIGHT_BOTTOM_CORNER)) {
+            value[4] = radius
+            value[5] = radius
         }
         return value
     }
@@ -216,8 +217,10 @@ class FlatTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
         getNormalGradientDrawable().run {
             // A gradient needs both colours; otherwise the solid fillColor is used, even when it
             // still holds unsetColor.
-            if (startColor != unsetColor && endColor != unsetColor) {
-                setColors(intArrayOf(startColor, endColor))
+            val start = startColor
+            val end = endColor
+            if (start != null && end != null) {
+                setColors(intArrayOf(start, end))
                 when (this@FlatTextView.orientation) {
                     VERTICAL -> setOrientation(GradientDrawable.Orientation.TOP_BOTTOM)
                     HORIZONTAL -> setOrientation(GradientDrawable.Orientation.LEFT_RIGHT)
