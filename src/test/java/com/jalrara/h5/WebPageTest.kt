@@ -1,10 +1,17 @@
 package com.jalrara.h5
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.jalrara.base.business.bean.LocationInfo
 import com.jalrara.base.business.location.LocationHelper
 import com.jalrara.base.business.net.ApiEnvManager
@@ -28,13 +35,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import server.BackendServer
+import java.io.File
 import java.time.Duration
 import support.idle
 import support.waitFor
 
-/** The web page (/page/web): title, url, the app state in the page's storage, back, links, load errors. */
+/** The web page (/page/web): title, url, the app state in the page's storage, back, links, load errors, a chosen picture. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WebPageTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = BackendServer.start()
@@ -172,5 +182,40 @@ class WebPageTest {
         client.onReceivedError(web, request("$cms/img/logo.png", mainFrame = false), error(WebViewClient.ERROR_HOST_LOOKUP))
         client.onPageFinished(web, page)
         assertFalse(activity.getBinding().g.isVisible)
+    }
+
+    @Test
+    fun aPictureChosenForThePageIsCompressedAndOneThatDoesNotDecodeIsHandedOnAsItIs() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = open().get()
+        val web = activity.webView
+        val images = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent()
+        }
+        /** Opens the page's chooser, picks "from the album" and answers the system picker with [file]. */
+        fun choose(file: File): Uri {
+            var chosen: Array<Uri>? = null
+            assertTrue(web.webChromeClient!!.onShowFileChooser(web, { chosen = it }, images))
+            idle()
+            val selector = activity.supportFragmentManager.findFragmentByTag("BottomSelectorDialog") as DialogFragment
+            (selector.requireView() as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            idle()
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            waitFor("the chosen file") { chosen != null }
+            return chosen!!.single()
+        }
+        val picture = File(app.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val compressed = choose(picture).path!!
+        assertTrue(compressed, compressed.startsWith(File(app.cacheDir, "compressPhotos").path))
+        val notAPicture = File(app.cacheDir, "notes.png").apply { writeText("not a picture") }
+        assertEquals(Uri.fromFile(notAPicture), choose(notAPicture))
     }
 }

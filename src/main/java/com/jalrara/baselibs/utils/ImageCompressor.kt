@@ -74,9 +74,9 @@ object ImageCompressor {
 
     /**
      * Two passes: the first fills outWidth/outHeight only, which setScaleDensity needs, and the
-     * second decodes with that scale.
+     * second decodes with that scale. A file that does not decode gives null.
      */
-    fun decodeScaledBitmap(path: String?, width: Int, height: Int): Bitmap {
+    fun decodeScaledBitmap(path: String?, width: Int, height: Int): Bitmap? {
         val options = BitmapFactory.Options()
         // 设置为ture只获取图片大小
         options.inJustDecodeBounds = true
