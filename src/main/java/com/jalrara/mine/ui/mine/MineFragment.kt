@@ -159,18 +159,17 @@ class MineFragment : BaseBindingFragment<MineFragmentBinding>(), VisibleChangeLi
     }
 
     /**
-     * Views that stay usable without login; see the guard in onClick. Lazy because binding exists
-     * only after the view is created.
+     * Views that stay usable without login; see the guard in onClick. Read from the current
+     * binding, which is made again with each view.
      */
-    private val clickableViews by lazy {
-        setOf(
+    private val clickableViews
+        get() = setOf(
             binding.btnSettings,
             binding.btnCustomerService,
             binding.btnHelpAndService,
             binding.ivPhoneCharge,
             binding.btnPhoneBillCharge
         )
-    }
 
     private fun bindClickListeners() {
         binding.ivPhoneCharge.setRoundedOutline(dpToPx(12f).toFloat())
