@@ -1,5 +1,7 @@
 package com.jalrara.shop
 
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.shop.databinding.ShopFragmentBinding
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.jalrara.base.business.bean.LocationInfo
 import com.jalrara.base.business.location.LocationHelper
 import com.jalrara.base.business.net.ApiEnvManager
@@ -19,6 +23,7 @@ import com.jalrara.shop.ui.goods.GoodsFragment
 import com.jalrara.shop.ui.shop.ShopFragment
 import network.ApiProvider
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
+import java.io.File
 import java.time.LocalTime
 import java.time.ZoneId
 import kotlin.math.abs
@@ -140,9 +146,16 @@ class GoldMallTabTest {
         assertEquals(listOf("$cms/packageGoldShop/pages/selfOrderWeb/index?code=MCD"), tap(binding.mdlGif))
         val (session, _, _) = sessionNow()
         assertEquals(listOf("$cms/packageGoldShop/pages/secKill/secKill?nowChooseSeckillListIndex=$session&seckillGoodsSessionInfo="), tap(binding.secKill))
+        // The product and its session go as JSON, URL-encoded, so a name with & or # arrives whole.
+        BackendServer.start().edit { it.getAsJsonObject("seckill").getAsJsonArray("products")[1].asJsonObject.addProperty("prodName", "青提&蜜瓜 #2") }
+        pullToRefresh()
+        waitFor { !binding.swipeRefresh.isRefreshing && (items(binding.secKillList)[1] as SekillListResp.Product).prodName == "青提&蜜瓜 #2" }
         val detail = tapItem(binding.secKillList, 1).single()
-        assertTrue(detail, detail.startsWith("$cms/packageGoldShop/pages/prodDetail/prodDetail?doFunc=clickSkuBar&prodId=3000013&nowChooseSeckillListIndex=$session&nowChooseGoodsIndex=1&prodFrom=secKill&secProdItem={"))
-        assertTrue(detail, detail.contains("\"coinSeckillId\":\"S${session + 1}\"") && detail.contains("&secKillSessionState=2"))
+        assertTrue(detail, detail.startsWith("$cms/packageGoldShop/pages/prodDetail/prodDetail?doFunc=clickSkuBar&prodId=3000013&nowChooseSeckillListIndex=$session&nowChooseGoodsIndex=1&prodFrom=secKill&secProdItem="))
+        val query = Uri.parse(detail)
+        assertEquals("青提&蜜瓜 #2", JSONObject(query.getQueryParameter("secProdItem")!!).getString("prodName"))
+        assertEquals("S${session + 1}", JSONObject(query.getQueryParameter("secListItem")!!).getString("coinSeckillId"))
+        assertEquals("2", query.getQueryParameter("secKillSessionState"))
         assertEquals(listOf("$cms/pages/seckill"), tapItem(binding.menus, 0))
         assertEquals(listOf("$cms/pages/activity?id=51"), tapBanner(binding.viewPagerBanner))
         assertEquals(listOf("$cms/pages/zone?id=9001"), tapBanner(binding.viewPagerBanner2))
@@ -152,6 +165,37 @@ class GoldMallTabTest {
         assertEquals(2, binding.pagerData.currentItem)
         binding.pagerData.currentItem = 1
         assertEquals(1, binding.tabView.selectedIndex)
+    }
+
+    @Test
+    fun theGifEntriesShowTheirGifsAndTheBannerColourFollowsTheConfig() {
+        val title = binding.shopGifKfc.findViewById<TextView>(R.id.kfc_gif_text)!!
+        val top = { (binding.viewBgTop.background as ColorDrawable).color }
+        assertEquals("疯狂星期四", title.text.toString())
+        assertEquals(0xFFFFEBEE.toInt(), top())
+        // A config of two gifs, and a banner colour that does not parse: it leaves the top clear.
+        val path = "/wdlifeApp/shop_config.json"
+        val shipped = File("stubs/server/static$path").readText()
+        val changed = JsonParser.parseString(shipped).asJsonObject
+        val config = changed.getAsJsonObject("data")
+        val gifs = config.getAsJsonArray("kfcMdls")[0].asJsonObject.getAsJsonArray("gif")
+        gifs.add(gifs[0])
+        gifs.set(0, JsonObject().apply { addProperty("title", "吮指原味鸡"); addProperty("imageUrl", "https://image.example/shop/kfc2.gif") })
+        config.getAsJsonArray("banners")[1].asJsonObject.addProperty("bgColor", "#FFEBE")
+        fun refreshWith(content: String) {
+            val menus = items(binding.menus)
+            BackendServer.start().serve(path, content.toByteArray(), null)
+            pullToRefresh()
+            waitFor { !binding.swipeRefresh.isRefreshing && items(binding.menus) !== menus }
+        }
+        refreshWith(changed.toString())
+        assertEquals("吮指原味鸡", title.text.toString())
+        val banners = binding.viewPagerBanner.getViewPager2()
+        banners.currentItem = banners.currentItem + 1
+        waitFor { top() == 0 }
+        // Back to one gif: it shows, though the entry had moved past its first.
+        refreshWith(shipped)
+        assertEquals("疯狂星期四", title.text.toString())
     }
 
     @Test

@@ -38,6 +38,7 @@ import com.jalrara.base.business.location.LocationHelper
 import com.jalrara.base.business.net.ApiEnvManager
 import com.jalrara.base.business.utils.LoginManager.requireLoginForFragment
 import com.jalrara.baselibs.base.BaseBindingFragment
+import com.jalrara.baselibs.utils.ColorUtils
 import com.jalrara.baselibs.utils.RichTextHelper
 import com.jalrara.baselibs.utils.getScreenHeight
 import com.jalrara.baselibs.widget.CommonDialogFragment
@@ -175,7 +176,7 @@ class CircleFragment : BaseBindingFragment<FragmentCircleBinding>(), View.OnClic
         binding.viewPagerBanner.bindFragment(this, ImageView.ScaleType.FIT_XY)
         binding.viewPagerBanner.doAfterPageChange(object : WoodyBanner.OnPageChangeListener {
             override fun onPageChanged(data: WoodyBanner.Data, position: Int) {
-                val color = Color.parseColor(data.bgColor)
+                val color = ColorUtils.parseColor(data.bgColor.orEmpty())
                 binding.viewBgTop.setBackgroundColor(color)
                 (binding.viewBgTop2.background as GradientDrawable).setColors(
                     intArrayOf(

@@ -62,8 +62,8 @@ class ShopGifView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     fun showNextGif() {
         val gif = kfcModel?.gif.orEmpty()
-        // With zero or one gif nothing rotates, and gifIndex is left unchanged.
-        if (gif.size <= 1) {
+        // With no gif nothing is shown, and gifIndex is left unchanged.
+        if (gif.isEmpty()) {
             return
 
         }
@@ -192,10 +192,12 @@ class ShopGifView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun setNewData(newData: ShopConfig.KfcMdl?) {
-        // The old loop stops before the model is swapped. A null model leaves the views as they
-        // were.
+        // The old loop stops before the model is swapped, and the new model starts from its first
+        // gif. A null model leaves the views as they were.
         stopLoop()
         kfcModel = newData
+        gifIndex = 0
+        shownIndexes.clear()
         if (newData == null) {
             return
         }

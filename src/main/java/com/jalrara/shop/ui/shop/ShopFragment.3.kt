@@ -1,7 +1,7 @@
 package com.jalrara.shop.ui.shop
 
-import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +21,7 @@ import com.jalrara.base.business.net.ApiEnvManager
 import com.jalrara.baselibs.base.BaseBindingFragment
 import com.jalrara.baselibs.base.VisibleChangeListenerFragment
 import com.jalrara.baselibs.bean.LoadStatus
+import com.jalrara.baselibs.utils.ColorUtils
 import com.jalrara.baselibs.utils.JsonUtils
 import com.jalrara.baselibs.utils.getTopOffsetTo
 import com.jalrara.baselibs.widget.NestedScrollViewX
@@ -134,15 +135,15 @@ class ShopFragment : BaseBindingFragment<ShopFragmentBinding>(),
         }
         getBinding().viewPagerBanner.doAfterPageChange(object : WoodyBanner.OnPageChangeListener {
             override fun onPageChanged(data: WoodyBanner.Data, position: Int) {
-                val bgColor = Color.parseColor(data.bgColor)
+                val bgColor = ColorUtils.parseColor(data.bgColor.orEmpty())
                 getBinding().viewBgTop.setBackgroundColor(bgColor)
                 // This cast assumes bgTop2's background is a GradientDrawable; any other background
                 // type throws ClassCastException here. setSolidColor makes the same assumption for
                 // viewBg3 and tabView.
                 val gd = getBinding().bgTop2.background as GradientDrawable
                 // Masking with 0xFFFFFF clears the alpha byte, so the gradient fades from fully
-                // transparent to the banner's opaque colour. Color.parseColor throws on a malformed or
-                // null bgColor.
+                // transparent to the banner's opaque colour. A missing or malformed bgColor parses as
+                // 0, transparent.
                 gd.colors = intArrayOf(bgColor and 0xFFFFFF, bgColor)
             }
         })
@@ -186,7 +187,7 @@ class ShopFragment : BaseBindingFragment<ShopFragmentBinding>(),
         productAdapter.setOnItemClickListener { adapter, view, position ->
             val item = productAdapter.getItem(position) ?: return@setOnItemClickListener
             // Product clicks do nothing unless a session with showFlag == true exists. The product
-            // and session are sent as raw JSON in the query string without URL encoding.
+            // and session are sent as JSON, URL-encoded in the query string.
             val now = viewModel.seckillListStateFlow.value?.seckillList?.find { it?.showFlag == true }
             if (now != null) {
                 val prod = JsonUtils.toJson(item)
@@ -197,7 +198,7 @@ class ShopFragment : BaseBindingFragment<ShopFragmentBinding>(),
                 val nowChooseGoodsIndex = position
                 val sessionState =
                     if (viewModel.countDownStateFlow.value?.first == true) 1 else 2
-                navigate("/packageGoldShop/pages/prodDetail/prodDetail?doFunc=clickSkuBar&prodId=${item.prodId}&nowChooseSeckillListIndex=$nowChooseSeckillListIndex&nowChooseGoodsIndex=$nowChooseGoodsIndex&prodFrom=secKill&secProdItem=$prod&secListItem=$skillItem&secKillCountDown=$long&secKillSessionState=$sessionState")
+                navigate("/packageGoldShop/pages/prodDetail/prodDetail?doFunc=clickSkuBar&prodId=${item.prodId}&nowChooseSeckillListIndex=$nowChooseSeckillListIndex&nowChooseGoodsIndex=$nowChooseGoodsIndex&prodFrom=secKill&secProdItem=${Uri.encode(prod)}&secListItem=${Uri.encode(skillItem)}&secKillCountDown=$long&secKillSessionState=$sessionState")
             }
         }
         registerOnWindowInsetsChangeListener { statusHeight, navigationHeight, imeHeight ->
